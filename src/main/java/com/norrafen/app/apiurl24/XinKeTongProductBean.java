@@ -1,0 +1,46 @@
+package com.norrafen.app.apiurl24;
+
+import java.util.List;
+
+/**
+ * XinKeTong's apply reply (status 1 means accepted). ContractDTO is the matched product with its
+ * contracts, as the "product" extra carries it.
+ */
+public class XinKeTongProductBean {
+    private int status;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class ContractDTO {
+        private String productName;
+        private List<ContractItemsDTO> contractItems;
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public List<ContractItemsDTO> getContractItems() {
+            return contractItems;
+        }
+
+        public static class ContractItemsDTO {
+            private String contractName;
+            private String contractUrl;
+
+            public String getContractName() {
+                return contractName;
+            }
+
+            public String getContractUrl() {
+                return contractUrl;
+            }
+        }
+    }
+}

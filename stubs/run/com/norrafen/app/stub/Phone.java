@@ -1,0 +1,194 @@
+package com.norrafen.app.stub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norrafen.app.Utils.SettingUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Plays the phone and its user under Robolectric, against the partner stand-in: stores the
+ * settings, opens a screen with extras, performs actions (tap:id[:row], link:id:n[:row] for the
+ * n-th agreement link, h5:json for the page's androidObj.h5Callback, next to go on into the screen
+ * just opened), waits for the replies and prints what a person would see.
+ */
+public class Phone {
+    public final PartnerServer server;
+    public Activity activity;
+    /** The screen the current one opened last, or null. */
+    public Intent opened;
+    /** The text of the toast shown since the last action, or null. */
+    public String toast;
+    private int toasts;
+    private int seen;
+
+    public Phone(String catalogue) throws Exception {
+        server = new PartnerServer(catalogue);
+    }
+
+    /** Stores settings given as "KEY=value,KEY=value". */
+    public void set(String settings) {
+        for (String setting : settings.split(",")) {
+            if (setting.contains("=")) {
+                SettingUtil.putString(setting.substring(0, setting.indexOf('=')), setting.substring(setting.indexOf('=') + 1));
+            }
+        }
+    }
+
+    /** Opens a screen of ui.info with the extras of a JSON object; an object value goes as its JSON text. */
+    public void open(String screen, String extras) throws Exception {
+        Intent intent = new Intent();
+        JsonObject object = JsonParser.parseString(extras).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : object.entrySet()) {
+            intent.putExtra(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+        }
+        intent.setClassName("com.norrafen.app", "com.norrafen.app.ui.info." + screen);
+        open(intent);
+    }
+
+    private void open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("== open " + cls.getSimpleName() + extrasOf(intent));
+        opened = null;
+        activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+    }
+
+    public void act(String action) throws Exception {
+        System.out.println("== " + action);
+        String[] part = action.split(":", 2);
+        if (part[0].equals("next")) {
+            open(opened);
+            return;
+        }
+        if (part[0].equals("h5")) {
+            Method method = activity.getClass().getMethod("h5Callback", String.class);
+            Thread js = new Thread(() -> {
+                try {
+                    method.invoke(activity, part[1]);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            js.start();
+            js.join();
+        } else {
+            String[] arg = part[1].split(":");
+            boolean link = part[0].equals("link");
+            int row = arg.length > (link ? 2 : 1) ? Integer.parseInt(arg[link ? 2 : 1]) : 0;
+            List<View> views = new ArrayList<>();
+            find(activity.getWindow().getDecorView(), activity.getResources().getIdentifier(arg[0], "id", "com.norrafen.app"), views);
+            View view = views.get(row);
+            if (link) {
+                TextView text = (TextView) view;
+                ClickableSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+                spans[Integer.parseInt(arg[1]) - 1].onClick(text);
+            } else {
+                view.performClick();
+            }
+        }
+        settle();
+    }
+
+    /** Runs the main thread until the stand-in has had no new request for a while, then prints. */
+    private void settle() throws InterruptedException {
+        int quiet = 0;
+        int count = server.requests().size();
+        for (int i = 0; i < 100 && quiet < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            int now = server.requests().size();
+            quiet = now == count ? quiet + 1 : 0;
+            count = now;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        print();
+    }
+
+    private void print() {
+        System.out.println("screen " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (closed)" : ""));
+        printTexts(activity.getWindow().getDecorView());
+        toast = null;
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            toast = ShadowToast.getTextOfLatestToast();
+            System.out.println("  toast: " + toast);
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            opened = next;
+            System.out.println("  opened: " + (next.getComponent() != null ? next.getComponent().getShortClassName() : next.getAction() + " " + next.getData())
+                    + extrasOf(next) + (next.getFlags() != 0 ? "\n    flags = 0x" + Integer.toHexString(next.getFlags()) : ""));
+        }
+        List<String> requests = server.requests();
+        for (; seen < requests.size(); seen++) {
+            System.out.println("  request: " + requests.get(seen));
+        }
+    }
+
+    /** The requests received since the previous call of this method. */
+    public List<String> newRequests() {
+        List<String> all = server.requests();
+        List<String> fresh = new ArrayList<>(all.subList(taken, all.size()));
+        taken = all.size();
+        return fresh;
+    }
+
+    private int taken;
+
+    private static String extrasOf(Intent intent) {
+        Bundle extras = intent.getExtras();
+        StringBuilder out = new StringBuilder();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                out.append("\n    ").append(key).append(" = ").append(extras.get(key));
+            }
+        }
+        return out.toString();
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            System.out.println("  text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static void find(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+}
