@@ -24,6 +24,6 @@ public class Start {
                 phone.act(action);
             }
         }
-        phone.server.shutdown();
+        phone.server.stop();
     }
 }

@@ -368,7 +368,7 @@ public class LiveWebActivity extends BaseActivity {
                                      startActivity(ProductSuccessActivity.class, bundle);
                                  }else{
                                      Bundle bundle = new Bundle();
-                                     bundle.putString("product", new Gson().toJson(bean.getData()));
+                                     bundle.putString("product", new Gson().toJson(bean));
                                      startActivity(ApiProductActivity.class, bundle);
                                  }
                              } else {
