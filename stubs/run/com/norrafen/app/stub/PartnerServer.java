@@ -151,7 +151,7 @@ public class PartnerServer extends Dispatcher {
                 return c.token.isEmpty() ? json("code", 401, "msg", "请重新登录")
                         : c.has("product_ids[]") ? json("code", 200, "msg", "成功") : json("code", 400, "msg", "未选择产品");
             case "jixiang/api/apply":
-                return c.json != null && c.json.isJsonArray() && c.json.getAsJsonArray().size() > 0 ? json("code", 200, "msg", "成功") : json("code", 400, "msg", "未选择产品");
+                return every(c.json, "insuranceProductsId", "orderNo") ? json("code", 200, "msg", "成功") : json("code", 400, "msg", "产品信息不完整");
             case "lehua/api/pushOrg":
             case "youyi/api/apply":
             case "pengyue2/api/apply":
@@ -160,8 +160,7 @@ public class PartnerServer extends Dispatcher {
             case "wei51/api/apply":
                 return c.has("orderNo") ? json("code", 200, "msg", "成功") : json("code", 400, "msg", "订单号不能为空");
             case "chengyit/api/apply":
-                return c.json != null && c.json.getAsJsonObject().has("list") && c.json.getAsJsonObject().getAsJsonArray("list").size() > 0
-                        ? json("code", 1000, "msg", "成功") : json("code", 1001, "msg", "未选择产品");
+                return c.json != null && every(c.json.getAsJsonObject().get("list"), "orgId", "planId") ? json("code", 1000, "msg", "成功") : json("code", 1001, "msg", "产品信息不完整");
             case "zhenxiang/api/apply":
                 return c.has("orderId", "orderItemIds") ? json("rspCode", 1, "msg", "成功") : json("rspCode", 0, "msg", "订单不存在");
             case "haohan/api/apply":
@@ -205,6 +204,17 @@ public class PartnerServer extends Dispatcher {
 
     private static MockResponse json(Object... pairs) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(new Gson().toJson(map(pairs)));
+    }
+
+    /** Whether the element is a non-empty array whose every object has all the named members. */
+    private static boolean every(JsonElement array, String... names) {
+        boolean ok = array != null && array.isJsonArray() && array.getAsJsonArray().size() > 0;
+        for (int i = 0; ok && i < array.getAsJsonArray().size(); i++) {
+            for (String name : names) {
+                ok &= array.getAsJsonArray().get(i).getAsJsonObject().has(name);
+            }
+        }
+        return ok;
     }
 
     private static String last4(String s) {
