@@ -69,7 +69,7 @@ public class PartnerServer extends Dispatcher {
         https.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return PartnerServer.this.dispatch(request);
+                return request.getMethod().equals("CONNECT") ? new MockResponse() : PartnerServer.this.dispatch(request);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class PartnerServer extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String target = request.getRequestLine().split(" ")[1];
-        HttpUrl url = HttpUrl.get(target.startsWith("http") ? target : "https://" + request.getHeader("Host") + target);
+        HttpUrl url = HttpUrl.get(target.startsWith("http") ? target : "https://" + ENCRYPT_HOST + target);
         String body = request.getBody().readUtf8();
         synchronized (this) {
             requests.add(request.getMethod() + " " + url + (body.isEmpty() ? "" : " " + body));
