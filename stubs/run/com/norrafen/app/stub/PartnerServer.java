@@ -25,7 +25,6 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import okhttp3.HttpUrl;
-import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -67,7 +66,6 @@ public class PartnerServer extends Dispatcher {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         http.setDispatcher(this);
         https.useHttps(server.sslSocketFactory(), true);
-        https.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
         https.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
