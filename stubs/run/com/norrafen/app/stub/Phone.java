@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -22,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -29,7 +36,8 @@ import java.util.Map;
  * Plays the phone and its user under Robolectric, against the partner stand-in: stores the
  * settings, opens a screen with extras, performs actions (tap:id[:row], link:id:n[:row] for the
  * n-th agreement link, h5:json for the page's androidObj.h5Callback, next to go on into the screen
- * just opened), waits for the replies and prints what a person would see.
+ * just opened, page:... for what the web view reports, see page()), waits for the replies and
+ * prints what a person would see.
  */
 public class Phone {
     public final PartnerServer server;
@@ -38,6 +46,8 @@ public class Phone {
     public Intent opened;
     /** The text of the toast shown since the last action, or null. */
     public String toast;
+    /** What the screen answered the page's last alert or permission request, or null. */
+    public String page;
     private int toasts;
     private int seen;
 
@@ -76,12 +86,15 @@ public class Phone {
 
     public void act(String action) throws Exception {
         System.out.println("== " + action);
+        page = null;
         String[] part = action.split(":", 2);
         if (part[0].equals("next")) {
             open(opened);
             return;
         }
-        if (part[0].equals("h5")) {
+        if (part[0].equals("page")) {
+            page(part[1].split(":", 2));
+        } else if (part[0].equals("h5")) {
             Method method = activity.getClass().getMethod("h5Callback", String.class);
             Thread js = new Thread(() -> {
                 try {
@@ -110,6 +123,57 @@ public class Phone {
         settle();
     }
 
+    /**
+     * What the web view and the system report: progress:N, alert:message, permission:video,audio
+     * (the page asks for capture), permission-answer:grant|deny (the user answers the Android
+     * permission dialog the screen opened), download:url.
+     */
+    private void page(String[] arg) {
+        WebView web = activity.findViewById(activity.getResources().getIdentifier("webview", "id", "com.norrafen.app"));
+        switch (arg[0]) {
+            case "progress":
+                shadowOf(web).getWebChromeClient().onProgressChanged(web, Integer.parseInt(arg[1]));
+                break;
+            case "alert":
+                JsResult result = new JsResult(r -> page = r.getResult() ? "confirmed" : "cancelled");
+                shadowOf(web).getWebChromeClient().onJsAlert(web, web.getUrl(), arg[1], result);
+                break;
+            case "permission":
+                String[] resources = arg[1].toUpperCase().replaceAll("(\\w+)", "android.webkit.resource.$1_CAPTURE").split(",");
+                shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+                    public Uri getOrigin() {
+                        return Uri.parse(web.getUrl());
+                    }
+
+                    public String[] getResources() {
+                        return resources;
+                    }
+
+                    public void grant(String[] granted) {
+                        page = "granted " + Arrays.toString(granted);
+                    }
+
+                    public void deny() {
+                        page = "denied";
+                    }
+                });
+                break;
+            case "permission-answer":
+                String[] names = opened.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                int[] results = new int[names.length];
+                Arrays.fill(results, arg[1].equals("grant") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (arg[1].equals("grant")) {
+                    shadowOf(activity.getApplication()).grantPermissions(names);
+                }
+                shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                break;
+            default:
+                shadowOf(web).getDownloadListener().onDownloadStart(arg[1], "", "", "", 0);
+        }
+    }
+
     /** Runs the main thread until the stand-in has had no new request for a while, then prints. */
     private void settle() throws InterruptedException {
         int quiet = 0;
@@ -128,6 +192,9 @@ public class Phone {
     private void print() {
         System.out.println("screen " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (closed)" : ""));
         printTexts(activity.getWindow().getDecorView());
+        if (page != null) {
+            System.out.println("  page: " + page);
+        }
         toast = null;
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
@@ -161,7 +228,8 @@ public class Phone {
         StringBuilder out = new StringBuilder();
         if (extras != null) {
             for (String key : extras.keySet()) {
-                out.append("\n    ").append(key).append(" = ").append(extras.get(key));
+                Object value = extras.get(key);
+                out.append("\n    ").append(key).append(" = ").append(value instanceof String[] ? Arrays.toString((String[]) value) : value);
             }
         }
         return out.toString();
@@ -170,6 +238,13 @@ public class Phone {
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof ProgressBar) {
+            System.out.println("  progress: " + ((ProgressBar) view).getProgress());
+        }
+        if (view instanceof WebView) {
+            System.out.println("  web: " + shadowOf((WebView) view).getLastLoadedUrl() + (((WebView) view).getSettings().getJavaScriptEnabled() ? " (JavaScript on)" : "")
+                    + (shadowOf((WebView) view).getReloadInvocations() > 0 ? " reloaded " + shadowOf((WebView) view).getReloadInvocations() : ""));
         }
         if (view instanceof TextView && ((TextView) view).length() > 0) {
             System.out.println("  text: " + ((TextView) view).getText());

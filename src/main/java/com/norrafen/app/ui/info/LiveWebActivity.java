@@ -150,14 +150,15 @@ public class LiveWebActivity extends BaseActivity {
                     int permissionCheck = ContextCompat.checkSelfPermission(LiveWebActivity.this, permission);
                     if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                         PermissionEnable = false;
-                        // 请求Android本地权限
-                        ActivityCompat.requestPermissions(LiveWebActivity.this, new String[]{permission}, WEB_PERMISSION_QUEST_CODE);
                     }
                 }
 
                 if (PermissionEnable) {
                     request.grant(request.getResources());// 允许网页端的权限请求
                     request.getOrigin();
+                } else {
+                    // 请求Android本地权限
+                    ActivityCompat.requestPermissions(LiveWebActivity.this, RequestPermission_Lists, WEB_PERMISSION_QUEST_CODE);
                 }
             }
         });

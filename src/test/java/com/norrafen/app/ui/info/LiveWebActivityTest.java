@@ -1,0 +1,96 @@
+package com.norrafen.app.ui.info;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.norrafen.app.R;
+import com.norrafen.app.stub.Phone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs W1-W4: what the partner's page in LiveWebActivity asks of the app, and nothing sent. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveWebActivityTest {
+    private Phone phone;
+    private WebView web;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = new Phone(null);
+        phone.set("KEY_API=30,KEY_TOKEN=t1,KEY_PHON=13800000000");
+        phone.open("LiveWebActivity", "{\"url\":\"http://h5.partner-api1.example/face\",\"title\":\"认证\"}");
+        web = phone.activity.findViewById(R.id.webview);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        assertEquals("[]", phone.newRequests().toString());
+        phone.server.stop();
+    }
+
+    @Test
+    public void w1LoadsUrlWithJavaScriptHidesProgressAtFullConfirmsAlertAndBackCloses() throws Exception {
+        assertEquals("http://h5.partner-api1.example/face", shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertSame(phone.activity, shadowOf(web).getJavascriptInterface("androidObj"));
+        phone.act("page:progress:99");
+        assertEquals(View.VISIBLE, phone.activity.findViewById(R.id.pb_web).getVisibility());
+        phone.act("page:progress:100");
+        assertEquals(View.GONE, phone.activity.findViewById(R.id.pb_web).getVisibility());
+        phone.act("page:alert:请正对镜头");
+        assertEquals("confirmed", phone.page);
+        phone.act("tap:iv_back");
+        assertTrue(phone.activity.isFinishing());
+    }
+
+    @Test
+    public void w2AsksMissingPermissionsOnceAndGrantedGrantsThePage() throws Exception {
+        phone.act("page:permission:video,audio");
+        assertArrayEquals(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"},
+                phone.opened.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+        assertNull(phone.toast);
+        assertNull(phone.page);
+        phone.act("page:permission-answer:grant");
+        assertEquals("granted [android.webkit.resource.VIDEO_CAPTURE, android.webkit.resource.AUDIO_CAPTURE]", phone.page);
+        phone.act("page:permission:audio");
+        assertEquals("granted [android.webkit.resource.AUDIO_CAPTURE]", phone.page);
+        assertNull(shadowOf(phone.activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void w2DeniedToastsAndReloads() throws Exception {
+        phone.act("page:permission:video");
+        phone.act("page:permission-answer:deny");
+        assertEquals("拒绝授予权限会导致本功能不可用", phone.toast);
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        assertNull(phone.page);
+    }
+
+    @Test
+    public void w3DownloadHandsTheLinkToTheSystem() throws Exception {
+        phone.act("page:download:http://dl.partner-api1.example/helper.apk");
+        assertEquals(Intent.ACTION_VIEW, phone.opened.getAction());
+        assertEquals("http://dl.partner-api1.example/helper.apk", phone.opened.getDataString());
+    }
+
+    @Test
+    public void w4PageFailToastsItsMessageAndCloses() throws Exception {
+        phone.act("h5:{\"status\":\"fail\",\"msg\":\"人脸比对未通过\"}");
+        assertEquals("人脸比对未通过", phone.toast);
+        assertTrue(phone.activity.isFinishing());
+        assertNull(phone.opened);
+    }
+}
