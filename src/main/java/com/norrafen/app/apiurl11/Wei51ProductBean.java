@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl11;
 
+import com.norrafen.app.bean.ProtocolBean;
+
 import java.util.List;
 
 /**
@@ -9,7 +11,7 @@ public class Wei51ProductBean {
     public static class DataDTO {
         private String productName;
         private String companyName;
-        private List<ProtocolListDTO> protocolList;
+        private List<ProtocolBean> protocolList;
 
         public String getProductName() {
             return productName;
@@ -19,21 +21,8 @@ public class Wei51ProductBean {
             return companyName;
         }
 
-        public List<ProtocolListDTO> getProtocolList() {
+        public List<ProtocolBean> getProtocolList() {
             return protocolList;
-        }
-
-        public static class ProtocolListDTO {
-            private String protocolName;
-            private String protocolUrl;
-
-            public String getProtocolName() {
-                return protocolName;
-            }
-
-            public String getProtocolUrl() {
-                return protocolUrl;
-            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl19;
 
+import com.norrafen.app.bean.NameUrlBean;
+
 import java.util.List;
 
 /**
@@ -69,23 +71,10 @@ public class YouQianLaiProductBean {
             }
         }
 
-        public static class PartnerProtocol {
-            private String name;
-            private String url;
-
-            public String getName() {
-                return name;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-        }
-
         public static class YqlWholeProcessBumpVO {
             private String partnerProductName;
             private String partnerCompanyName;
-            private List<PartnerProtocol> partnerProtocolList;
+            private List<NameUrlBean> partnerProtocolList;
 
             public String getPartnerProductName() {
                 return partnerProductName;
@@ -95,7 +84,7 @@ public class YouQianLaiProductBean {
                 return partnerCompanyName;
             }
 
-            public List<PartnerProtocol> getPartnerProtocolList() {
+            public List<NameUrlBean> getPartnerProtocolList() {
                 return partnerProtocolList;
             }
         }
@@ -108,7 +97,7 @@ public class YouQianLaiProductBean {
             private String thirdpartyType;
             private String partnerProductName;
             private String partnerCompanyName;
-            private List<PartnerProtocol> partnerProtocolList;
+            private List<NameUrlBean> partnerProtocolList;
 
             public String getId() {
                 return id;
@@ -142,7 +131,7 @@ public class YouQianLaiProductBean {
                 return partnerCompanyName;
             }
 
-            public List<PartnerProtocol> getPartnerProtocolList() {
+            public List<NameUrlBean> getPartnerProtocolList() {
                 return partnerProtocolList;
             }
         }

@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl2;
 
+import com.norrafen.app.bean.NameUrlBean;
+
 /**
  * Api2's matched product, as the "product" extra carries it: id, name and the partner's
  * agreements, which arrive untyped.
@@ -23,17 +25,7 @@ public class Api2ProductBean {
                 return thirdPartyAgreement;
             }
 
-            public static class XieYiBean1 {
-                private String name;
-                private String url;
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getUrl() {
-                    return url;
-                }
+            public static class XieYiBean1 extends NameUrlBean {
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl20;
 
+import com.norrafen.app.bean.ProtocolBean;
+
 import java.util.List;
 
 /**
@@ -7,26 +9,13 @@ import java.util.List;
  */
 public class PengYue2ProductBean {
     private String productName;
-    private List<AgreementListDTO> agreementList;
+    private List<ProtocolBean> agreementList;
 
     public String getProductName() {
         return productName;
     }
 
-    public List<AgreementListDTO> getAgreementList() {
+    public List<ProtocolBean> getAgreementList() {
         return agreementList;
-    }
-
-    public static class AgreementListDTO {
-        private String protocolName;
-        private String protocolUrl;
-
-        public String getProtocolName() {
-            return protocolName;
-        }
-
-        public String getProtocolUrl() {
-            return protocolUrl;
-        }
     }
 }

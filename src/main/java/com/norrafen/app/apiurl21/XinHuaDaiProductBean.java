@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl21;
 
+import com.norrafen.app.bean.TitleLinkBean;
+
 /**
  * XinHuaDai's match reply; its DataDTO is the matched product with one agreement link.
  */
@@ -7,27 +9,14 @@ public class XinHuaDaiProductBean {
 
     public static class DataDTO {
         private String productName;
-        private AgreementListDTO agreement_list;
+        private TitleLinkBean agreement_list;
 
         public String getProductName() {
             return productName;
         }
 
-        public AgreementListDTO getAgreement_list() {
+        public TitleLinkBean getAgreement_list() {
             return agreement_list;
-        }
-
-        public static class AgreementListDTO {
-            private String title;
-            private String link;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getLink() {
-                return link;
-            }
         }
     }
 }

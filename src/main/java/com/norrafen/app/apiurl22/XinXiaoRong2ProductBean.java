@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl22;
 
+import com.norrafen.app.bean.NameUrlBean;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ public class XinXiaoRong2ProductBean {
     public static class DataDTO {
         private int id;
         private String name;
-        private List<ProtocolListDTO> protocolList;
+        private List<NameUrlBean> protocolList;
 
         public int getId() {
             return id;
@@ -20,21 +22,8 @@ public class XinXiaoRong2ProductBean {
             return name;
         }
 
-        public List<ProtocolListDTO> getProtocolList() {
+        public List<NameUrlBean> getProtocolList() {
             return protocolList;
-        }
-
-        public static class ProtocolListDTO {
-            private String name;
-            private String url;
-
-            public String getName() {
-                return name;
-            }
-
-            public String getUrl() {
-                return url;
-            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl23;
 
+import com.norrafen.app.bean.ProtocolBean;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ public class RenYiHuaProductBean {
     public static class ProductListDTO {
         private String tag;
         private String productName;
-        private List<ProtocolListDTO> protocolList;
+        private List<ProtocolBean> protocolList;
 
         public String getTag() {
             return tag;
@@ -20,21 +22,8 @@ public class RenYiHuaProductBean {
             return productName;
         }
 
-        public List<ProtocolListDTO> getProtocolList() {
+        public List<ProtocolBean> getProtocolList() {
             return protocolList;
-        }
-
-        public static class ProtocolListDTO {
-            private String protocolName;
-            private String protocolUrl;
-
-            public String getProtocolName() {
-                return protocolName;
-            }
-
-            public String getProtocolUrl() {
-                return protocolUrl;
-            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl24;
 
+import com.norrafen.app.bean.ContractBean;
+
 import java.util.List;
 
 /**
@@ -20,27 +22,14 @@ public class XinKeTongProductBean {
 
     public static class ContractDTO {
         private String productName;
-        private List<ContractItemsDTO> contractItems;
+        private List<ContractBean> contractItems;
 
         public String getProductName() {
             return productName;
         }
 
-        public List<ContractItemsDTO> getContractItems() {
+        public List<ContractBean> getContractItems() {
             return contractItems;
-        }
-
-        public static class ContractItemsDTO {
-            private String contractName;
-            private String contractUrl;
-
-            public String getContractName() {
-                return contractName;
-            }
-
-            public String getContractUrl() {
-                return contractUrl;
-            }
         }
     }
 }

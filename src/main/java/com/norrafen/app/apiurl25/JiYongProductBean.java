@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl25;
 
+import com.norrafen.app.bean.NameUrlBean;
+
 import java.util.List;
 
 /**
@@ -9,27 +11,14 @@ public class JiYongProductBean {
 
     public static class DataDTO {
         private String productName;
-        private List<AgreementsDTO> agreements;
+        private List<NameUrlBean> agreements;
 
         public String getProductName() {
             return productName;
         }
 
-        public List<AgreementsDTO> getAgreements() {
+        public List<NameUrlBean> getAgreements() {
             return agreements;
-        }
-
-        public static class AgreementsDTO {
-            private String name;
-            private String url;
-
-            public String getName() {
-                return name;
-            }
-
-            public String getUrl() {
-                return url;
-            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl26;
 
+import com.norrafen.app.bean.ProtocolBean;
+
 import java.util.List;
 
 /**
@@ -21,7 +23,7 @@ public class LianRongQBProductBean {
     public static class DataDTO {
         private String item_id;
         private String productName;
-        private List<ProtocolListDTO> protocolList;
+        private List<ProtocolBean> protocolList;
 
         public String getItem_id() {
             return item_id;
@@ -31,21 +33,8 @@ public class LianRongQBProductBean {
             return productName;
         }
 
-        public List<ProtocolListDTO> getProtocolList() {
+        public List<ProtocolBean> getProtocolList() {
             return protocolList;
-        }
-
-        public static class ProtocolListDTO {
-            private String protocolName;
-            private String protocolUrl;
-
-            public String getProtocolName() {
-                return protocolName;
-            }
-
-            public String getProtocolUrl() {
-                return protocolUrl;
-            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl27;
 
+import com.norrafen.app.bean.ContractBean;
+
 import java.util.List;
 
 /**
@@ -56,17 +58,7 @@ public class TianXiaFenQiProductBean {
                 return thirdAgreement;
             }
 
-            public static class DefaultAgreementsDTO {
-                private String contractName;
-                private String contractUrl;
-
-                public String getContractName() {
-                    return contractName;
-                }
-
-                public String getContractUrl() {
-                    return contractUrl;
-                }
+            public static class DefaultAgreementsDTO extends ContractBean {
             }
 
             public static class ThirdAgreementDTO {

@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl4;
 
+import com.norrafen.app.bean.ProtocolBean;
+
 import java.util.List;
 
 /**
@@ -9,7 +11,7 @@ public class QHTProductBean {
     public static class DataDTO {
         private String planId;
         private String productName;
-        private List<UserProtocolVosDTO> userProtocolVos;
+        private List<ProtocolBean> userProtocolVos;
 
         public String getPlanId() {
             return planId;
@@ -19,21 +21,8 @@ public class QHTProductBean {
             return productName;
         }
 
-        public List<UserProtocolVosDTO> getUserProtocolVos() {
+        public List<ProtocolBean> getUserProtocolVos() {
             return userProtocolVos;
-        }
-
-        public static class UserProtocolVosDTO {
-            private String protocolName;
-            private String protocolUrl;
-
-            public String getProtocolName() {
-                return protocolName;
-            }
-
-            public String getProtocolUrl() {
-                return protocolUrl;
-            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl5;
 
+import com.norrafen.app.bean.ProtocolValueBean;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ public class WYProductBean {
     public static class DataDTO {
         private String planId;
         private String productName;
-        private List<UserProtocolVosDTO> userProtocolVos;
+        private List<ProtocolValueBean> userProtocolVos;
 
         public String getPlanId() {
             return planId;
@@ -20,21 +22,8 @@ public class WYProductBean {
             return productName;
         }
 
-        public List<UserProtocolVosDTO> getUserProtocolVos() {
+        public List<ProtocolValueBean> getUserProtocolVos() {
             return userProtocolVos;
-        }
-
-        public static class UserProtocolVosDTO {
-            private String protocolName;
-            private String protocolValue;
-
-            public String getProtocolName() {
-                return protocolName;
-            }
-
-            public String getProtocolValue() {
-                return protocolValue;
-            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.norrafen.app.apiurl7;
 
+import com.norrafen.app.bean.ProtocolBean;
+
 import java.util.List;
 
 /**
@@ -15,7 +17,7 @@ public class SRProductBean {
     public static class ProductsDTO {
         private int id;
         private String name;
-        private List<ProtocolListDTO> protocolList;
+        private List<ProtocolBean> protocolList;
 
         public int getId() {
             return id;
@@ -25,21 +27,8 @@ public class SRProductBean {
             return name;
         }
 
-        public List<ProtocolListDTO> getProtocolList() {
+        public List<ProtocolBean> getProtocolList() {
             return protocolList;
-        }
-
-        public static class ProtocolListDTO {
-            private String protocolName;
-            private String protocolUrl;
-
-            public String getProtocolName() {
-                return protocolName;
-            }
-
-            public String getProtocolUrl() {
-                return protocolUrl;
-            }
         }
     }
 }
