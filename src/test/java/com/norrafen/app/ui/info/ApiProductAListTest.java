@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /** Jobs P4 (key 5) and P7 (key 9): product rows, their links, and the apply with its branches. */
-public class ApiProductAListTest extends ApiProductABase {
+public class ApiProductAListTest extends ScreenTest {
     private static final int ROW = R.id.tv_adapter_apiproduct_xieyi;
     private static final String LINK = "link:tv_adapter_apiproduct_xieyi:";
     private static final String API3 = "http://api.partner-api3.example/api/";
@@ -32,8 +32,8 @@ public class ApiProductAListTest extends ApiProductABase {
         open("5", "{\"name\":\"张三\",\"infoid\":\"I55\",\"product\":[{\"updated_at\":\"2024-05-01\",\"platform\":{\"privacy\":\"PrivA\"},"
                 + "\"platform_product\":{\"title\":\"融易借\",\"mech_name\":\"融易小贷\"}}]}");
         assertEquals("GET " + API3 + "agreement?platform=PrivA\nGET " + API3 + "me", sent(true));
-        assertEquals("鸿借-融易借", text(R.id.tv_adapter_apiproduct_name, 0));
-        assertEquals("点击查看[《个人信息授权协议》]", text(ROW, 0));
+        assertEquals("鸿借-融易借", marked(R.id.tv_adapter_apiproduct_name, 0));
+        assertEquals("点击查看[《个人信息授权协议》]", marked(ROW, 0));
         phone.act(LINK + "1");
         assertEquals(".ui.info.XieYiActivity " + filled("PrivA", "融易小贷") + " 个人信息共享授权书", opened());
         submit();
@@ -47,8 +47,8 @@ public class ApiProductAListTest extends ApiProductABase {
                 + "\"platform_product\":{\"mech_name\":\"快花金融\"},\"result\":{\"platform\":{\"product_name\":\"快花\",\"company_name\":\"快花科技\","
                 + "\"agreements\":[{\"name\":\"《快花协议》\",\"url\":\"http://k.example/\"}]}}}]}");
         assertEquals("GET " + API3 + "agreement?platform=InfoEmpower\nGET " + API3 + "me", sent(true));
-        assertEquals("鸿借-快花", text(R.id.tv_adapter_apiproduct_name, 0));
-        assertEquals("点击查看[《快花协议》]", text(ROW, 0));
+        assertEquals("鸿借-快花", marked(R.id.tv_adapter_apiproduct_name, 0));
+        assertEquals("点击查看[《快花协议》]", marked(ROW, 0));
         phone.act(LINK + "1");
         assertEquals(".ui.WebViewActivity http://k.example/ 个人信息共享授权书", opened());
         submit();
@@ -71,9 +71,9 @@ public class ApiProductAListTest extends ApiProductABase {
         open("9", "{\"product\":[{\"id\":71,\"name\":\"速融贷\",\"protocolList\":[{\"protocolName\":\"服务协议\",\"protocolUrl\":\"http://s.example/\"},"
                 + "{\"protocolName\":\"授权书\",\"protocolUrl\":\"http://t.example/\"}]},{\"id\":72,\"name\":\"快易花\"},"
                 + "{\"id\":73,\"name\":\"闪借\",\"protocolList\":[{\"protocolName\":\"闪借协议\"}]}]}");
-        assertEquals("鸿借-快易花", text(R.id.tv_adapter_apiproduct_name, 1));
-        assertEquals("点击查看[《服务协议》][《授权书》]", text(ROW, 0));
-        assertEquals("点击查看[《闪借协议》]", text(ROW, 2));
+        assertEquals("鸿借-快易花", marked(R.id.tv_adapter_apiproduct_name, 1));
+        assertEquals("点击查看[《服务协议》][《授权书》]", marked(ROW, 0));
+        assertEquals("点击查看[《闪借协议》]", marked(ROW, 2));
         phone.act(LINK + "2:0");
         assertEquals(".ui.WebViewActivity http://t.example/ 授权书", opened());
         submit();

@@ -6,14 +6,14 @@ import static org.junit.Assert.assertNull;
 import org.junit.Test;
 
 /** Jobs P1-P3, P5, P6, P8, P10-P13: one matched product, its agreement links and the apply. */
-public class ApiProductAPartnerTest extends ApiProductABase {
+public class ApiProductAPartnerTest extends ScreenTest {
     private static final String API1 = "POST http://api.partner-api1.example/api/";
 
     @Test
     public void key1FetchesEachAgreementAndConfirmsStep() throws Exception {
         assertEquals("鸿借-安心借", open("1", "{\"product\":{\"form_id\":\"F1\",\"match_info\":{\"product_id\":\"P1\",\"step_id\":\"S1\","
                 + "\"product_info\":{\"name\":\"安心借\"},\"agreement_list\":[{\"name\":\"借款协议\",\"code\":\"loan\"},{\"name\":\"隐私\",\"code\":\"privacy\"}]}}}"));
-        assertEquals("点击查看[《借款协议》][《隐私》]", links());
+        assertEquals("点击查看[《借款协议》][《隐私》]", marked());
         phone.act("link:" + X + ":2");
         assertEquals(".ui.info.XieYiActivity <h3>privacy</h3><p>表单 F1，产品 P1</p> 隐私", opened());
         assertEquals(API1 + "protocol code=privacy&form_id=F1&product_id=P1", sent(false));
@@ -25,7 +25,7 @@ public class ApiProductAPartnerTest extends ApiProductABase {
     @Test
     public void key1FailureShowsPartnerInfo() throws Exception {
         open("1", "{\"product\":{\"form_id\":\"F1\",\"match_info\":{\"product_id\":\"P1\",\"product_info\":{\"name\":\"安心借\"},\"agreement_list\":[]}}}");
-        assertEquals("", links());
+        assertEquals("", marked());
         submit();
         assertEquals("步骤不存在", phone.toast);
         assertNull(phone.opened);
@@ -36,7 +36,7 @@ public class ApiProductAPartnerTest extends ApiProductABase {
     public void key2OpensFirstAgreementAndAppliesForProduct() throws Exception {
         assertEquals("鸿借-易借花", open("2", "{\"product\":{\"id\":207,\"productName\":\"易借花\",\"thirdPartyAgreement\":"
                 + "[{\"name\":\"《服务协议》\",\"url\":\"http://a.example/\"},{\"name\":\"《B》\",\"url\":\"http://b.example/\"}]}}"));
-        assertEquals("点击查看[《服务协议》]", links());
+        assertEquals("点击查看[《服务协议》]", marked());
         phone.act("link:" + X + ":1");
         assertEquals(".ui.WebViewActivity http://a.example/ 《服务协议》", opened());
         submit();
@@ -67,7 +67,7 @@ public class ApiProductAPartnerTest extends ApiProductABase {
     public void key6OpensFirstProtocolAndConfirmsPlan() throws Exception {
         assertEquals("鸿借-钱花通", open("6", "{\"product\":[{\"planId\":\"Q6\",\"productName\":\"钱花通\",\"userProtocolVos\":"
                 + "[{\"protocolName\":\"《借款协议》\",\"protocolUrl\":\"http://q.example/\"},{\"protocolName\":\"《B》\"}]},{\"planId\":\"Q7\"}]}"));
-        assertEquals("点击查看[《借款协议》]", links());
+        assertEquals("点击查看[《借款协议》]", marked());
         phone.act("link:" + X + ":1");
         assertEquals(".ui.WebViewActivity http://q.example/ 《借款协议》", opened());
         submit();
@@ -98,7 +98,7 @@ public class ApiProductAPartnerTest extends ApiProductABase {
     @Test
     public void key12OpensSingleAgreementAndPushesPhone() throws Exception {
         assertEquals("鸿借-乐花", open("12", "{\"product\":{\"productName\":\"乐花\",\"agreement_list\":{\"title\":\"《乐花协议》\",\"link\":\"http://l.example/\"}}}"));
-        assertEquals("点击查看[《乐花协议》]", links());
+        assertEquals("点击查看[《乐花协议》]", marked());
         phone.act("link:" + X + ":1");
         assertEquals(".ui.WebViewActivity http://l.example/ 《乐花协议》", opened());
         submit();
@@ -111,7 +111,7 @@ public class ApiProductAPartnerTest extends ApiProductABase {
         String body = "{\"orderNo\":\"W51\",\"productId\":\"51P\",\"mobile\":\"13800001111\"}";
         assertEquals("鸿借-51科技", open("13", "{\"body\":" + body + ",\"product\":{\"companyName\":\"51科技\",\"protocolList\":"
                 + "[{\"protocolName\":\"《51协议》\",\"protocolUrl\":\"http://f.example/\"},{\"protocolName\":\"《B》\"}]}}"));
-        assertEquals("点击查看[《51协议》]", links());
+        assertEquals("点击查看[《51协议》]", marked());
         phone.act("link:" + X + ":1");
         assertEquals(".ui.WebViewActivity http://f.example/ 《51协议》", opened());
         submit();
@@ -123,7 +123,7 @@ public class ApiProductAPartnerTest extends ApiProductABase {
     public void key15OpensAuthorisationAndAppliesForEveryProduct() throws Exception {
         assertEquals("鸿借-诚意通", open("15", "{\"name\":\"张三\",\"idcard\":\"310101199001011234\",\"product\":"
                 + "[{\"uid\":\"U1\",\"orgId\":\"G1\",\"planId\":\"L1\",\"companyName\":\"诚意通\"},{\"orgId\":\"G2\",\"planId\":\"L2\"}]}"));
-        assertEquals("点击查看[《个人信息授权书》]", links());
+        assertEquals("点击查看[《个人信息授权书》]", marked());
         phone.act("link:" + X + ":1");
         assertEquals(".ui.info.XieYiActivity 张三 310101199001011234", opened());
         assertEquals("U1", phone.opened.getStringExtra("uid"));

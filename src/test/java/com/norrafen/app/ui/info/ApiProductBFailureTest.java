@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /** The failure branches keys 18, 21, 25, 26 and 30 rest on: each reply shows its toast and stays, or goes on where the code says. */
-public class ApiProductBFailureTest extends ApiProductBBase {
+public class ApiProductBFailureTest extends ScreenTest {
     @Test
     public void key18Http422AsksForNameAndIdNumber() throws Exception {
         open("KEY_API=18", "{'idcard':'1234','product':{'tid':'T8','list':[{'product_name':'好汉','protocols':[]}]}}", "好汉");
@@ -27,7 +27,7 @@ public class ApiProductBFailureTest extends ApiProductBBase {
     @Test
     public void key25ResultOtherThan1ToastsFailCause() throws Exception {
         open("KEY_API=25,KEY_TOKEN=", "{'product':[{'tag':'t1','productName':'任意花'}]}", "任意花");
-        assertEquals("[POST http://api.partner-renyihua.example/api/apply tag=t1, " + OK + "]", submit().toString());
+        assertEquals("[POST http://api.partner-renyihua.example/api/apply tag=t1, " + MAIDIAN + "]", submit().toString());
         assertEquals("用户未登录", phone.toast);
         assertNull(phone.opened);
     }

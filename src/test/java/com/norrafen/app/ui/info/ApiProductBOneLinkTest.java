@@ -7,14 +7,14 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /** Jobs P14, P15, P16, P20, P21 (keys 17, 18, 19, 23, 24): one agreement link, then submit. */
-public class ApiProductBOneLinkTest extends ApiProductBBase {
+public class ApiProductBOneLinkTest extends ScreenTest {
     @Test
     public void key17LinksFirstOrderItemAndAppliesAllItems() throws Exception {
         open("KEY_API=17", "{'product':{'orderId':'O7','orderProtocolUrl':'p/auth?item={}','orderItemList':"
                 + "[{'orderItemId':'I1','companyName':'甲'},{'orderItemId':'I2','companyName':'乙'}]}}", "甲");
         assertEquals("《个人信息授权书》 ", links());
         assertEquals(".ui.WebViewActivity 个人信息授权书 http://apitest.partner-zx.example/p/auth?item=I1", link(1));
-        assertEquals(Arrays.asList("POST http://api.partner-zhenxiang.example/api/apply orderId=O7&orderItemIds=I1&orderItemIds=I2", OK), submit());
+        assertEquals(Arrays.asList("POST http://api.partner-zhenxiang.example/api/apply orderId=O7&orderItemIds=I1&orderItemIds=I2", MAIDIAN), submit());
         assertSuccess();
     }
 
@@ -38,7 +38,7 @@ public class ApiProductBOneLinkTest extends ApiProductBBase {
                 + "[{'protocolName':'《用户协议》','protocolValue':'http://w.example/u'},{'protocolName':'《隐私》','protocolValue':'http://w.example/p'}]}}", "微好用");
         assertEquals("《用户协议》 ", links());
         assertEquals(".ui.WebViewActivity 《用户协议》 http://w.example/u", link(1));
-        assertEquals(Arrays.asList("POST http://api.partner-weihaoyong.example/api/confirm {\"planId\":\"PL9\"}", OK), submit());
+        assertEquals(Arrays.asList("POST http://api.partner-weihaoyong.example/api/confirm {\"planId\":\"PL9\"}", MAIDIAN), submit());
         assertSuccess();
     }
 
@@ -47,7 +47,7 @@ public class ApiProductBOneLinkTest extends ApiProductBBase {
         open("KEY_API=23", "{'product':{'productName':'新华贷','agreement_list':{'title':'《授权书》','link':'http://x.example/a'}}}", "新华贷");
         assertEquals("《授权书》 ", links());
         assertEquals(".ui.WebViewActivity 《授权书》 http://x.example/a", link(1));
-        assertEquals(Arrays.asList("POST http://api.partner-xinhuadai.example/api/pushorg mobile=13812345678", OK), submit());
+        assertEquals(Arrays.asList("POST http://api.partner-xinhuadai.example/api/pushorg mobile=13812345678", MAIDIAN), submit());
         assertSuccess();
     }
 
@@ -57,7 +57,7 @@ public class ApiProductBOneLinkTest extends ApiProductBBase {
                 + "{'name':'《隐私》','url':'http://r.example/p'}]},{'id':242,'name':'次','protocolList':[]}]}", "新小融");
         assertEquals("《借款》 ", links());
         assertEquals(".ui.WebViewActivity 《借款》 http://r.example/l", link(1));
-        assertEquals(Arrays.asList("POST http://api.partner-xinxiaorong2.example/api/pushorg id=241", OK), submit());
+        assertEquals(Arrays.asList("POST http://api.partner-xinxiaorong2.example/api/pushorg id=241", MAIDIAN), submit());
         assertSuccess();
     }
 }

@@ -13,23 +13,18 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.norrafen.app.R;
-import com.norrafen.app.stub.Phone;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Jobs W1-W4: what the partner's page in LiveWebActivity asks of the app, and nothing sent. */
-@RunWith(RobolectricTestRunner.class)
-public class LiveWebActivityTest {
-    private Phone phone;
+public class LiveWebActivityTest extends ScreenTest {
     private WebView web;
 
     @Before
     public void setUp() throws Exception {
-        phone = new Phone(null);
+        super.setUp();
         phone.set("KEY_API=30,KEY_TOKEN=t1,KEY_PHON=13800000000");
         phone.open("LiveWebActivity", "{\"url\":\"http://h5.partner-api1.example/face\",\"title\":\"认证\"}");
         web = phone.activity.findViewById(R.id.webview);
@@ -38,7 +33,7 @@ public class LiveWebActivityTest {
     @After
     public void tearDown() throws Exception {
         assertEquals("[]", phone.newRequests().toString());
-        phone.server.stop();
+        super.tearDown();
     }
 
     @Test

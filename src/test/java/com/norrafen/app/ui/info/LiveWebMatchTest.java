@@ -5,24 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.norrafen.app.R;
 import com.norrafen.app.stub.Phone;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** Jobs W5-W9: the page says "success", the active partner is asked, and the app goes on. */
-@RunWith(RobolectricTestRunner.class)
-public class LiveWebMatchTest {
+public class LiveWebMatchTest extends ScreenTest {
     private static final String PAGE = "\"url\":\"http://h5.partner.example/verify\",\"title\":\"认证\"";
     private static final String FORM = "{" + PAGE + ",\"name\":\"王五\",\"namecode\":\"110101199003074518\",\"citycode\":\"%s\",\"othercode\":\"O7\",\"zhimacode\":\"Z6\"}";
     private static final String SETINFO = "POST http://api.partner-api1.example/api/setinfo name=%E7%8E%8B%E4%BA%94&idcard=110101199003074518&citycode=";
@@ -30,20 +25,12 @@ public class LiveWebMatchTest {
     private static final String MATCH = "POST http://api.partner-yuanronghua.example/api/match mobile=";
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private Phone phone;
-
-    @After
-    public void tearDown() throws Exception {
-        phone.server.stop();
-    }
 
     /** Opens the page under the settings (and the catalogue JSON, if any); the page says success. */
     private Intent success(String settings, String catalogue, String extras) throws Exception {
         File file = folder.newFile();
         Files.write(file.toPath(), String.valueOf(catalogue).getBytes("UTF-8"));
-        if (phone != null) {
-            phone.server.stop();
-        }
+        phone.server.stop();
         phone = new Phone(catalogue == null ? null : file.getPath());
         phone.set(settings);
         phone.open("LiveWebActivity", extras);
@@ -51,14 +38,8 @@ public class LiveWebMatchTest {
         return phone.opened;
     }
 
-    private String text(int id) {
-        return ((TextView) phone.activity.findViewById(id)).getText().toString();
-    }
-
     private void assertSuccessScreen(String requests) {
-        assertEquals(".ui.product.ProductSuccessActivity", phone.opened.getComponent().getShortClassName());
-        assertEquals("", phone.opened.getStringExtra("json"));
-        assertEquals(2, phone.opened.getIntExtra("type", 0));
+        assertSuccess();
         assertEquals(requests, phone.newRequests().toString());
     }
 
