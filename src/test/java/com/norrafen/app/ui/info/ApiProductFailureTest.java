@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /** The failure branches keys 18, 21, 25, 26 and 30 rest on: each reply shows its toast and stays, or goes on where the code says. */
-public class ApiProductBFailureTest extends ScreenTest {
+public class ApiProductFailureTest extends ScreenTest {
     @Test
     public void key18Http422AsksForNameAndIdNumber() throws Exception {
         open("KEY_API=18", "{'idcard':'1234','product':{'tid':'T8','list':[{'product_name':'好汉','protocols':[]}]}}", "好汉");

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import org.junit.Test;
 
 /** Jobs P1-P3, P5, P6, P8, P10-P13: one matched product, its agreement links and the apply. */
-public class ApiProductAPartnerTest extends ScreenTest {
+public class ApiProductPartnerTest extends ScreenTest {
     private static final String API1 = "POST http://api.partner-api1.example/api/";
 
     @Test
