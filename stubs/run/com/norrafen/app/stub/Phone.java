@@ -50,6 +50,7 @@ public class Phone {
     public String page;
     private int toasts;
     private int seen;
+    private int taken;
 
     public Phone(String catalogue) throws Exception {
         server = new PartnerServer(catalogue);
@@ -220,8 +221,6 @@ public class Phone {
         taken = all.size();
         return fresh;
     }
-
-    private int taken;
 
     private static String extrasOf(Intent intent) {
         Bundle extras = intent.getExtras();
