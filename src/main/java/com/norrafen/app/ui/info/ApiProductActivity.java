@@ -1315,10 +1315,10 @@ public class ApiProductActivity extends BaseActivity {
                 tv_xieyi.setText(ss);
             }
         } else if (SettingUtil.getString("KEY_API").equals("30")) {
-            // A goods id of "0" means there is no matched organ product. In that case the first
+            // No organ, or a goods id of "0", means there is no matched organ product. In that case the first
             // matched platform's name and protocols are shown, and submit() uses the platform
             // call.
-            if (!yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchGoodsId().equals("0")) {
+            if (yuanRongHuaProductBean.getData().getPlanMatchOrgans() != null && !yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchGoodsId().equals("0")) {
                 tv_name.setText("鸿借-" + yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchGoodsName());
                 if (yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchProtocol() != null && yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchProtocol().size() != 0) {
                     String xieyiname = "";
@@ -2405,9 +2405,9 @@ public class ApiProductActivity extends BaseActivity {
                 }
             });
         } else if (SettingUtil.getString("KEY_API").equals("30")) {
-            // Same "0" goods-id rule as the render code. An organ match applies by goods id and
+            // Same no-organ rule as the render code. An organ match applies by goods id and
             // match token. Otherwise every matched platform's account number is applied for.
-            if (!yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchGoodsId().equals("0")) {
+            if (yuanRongHuaProductBean.getData().getPlanMatchOrgans() != null && !yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchGoodsId().equals("0")) {
                 YuanRongHuaHttpPost.apply(yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchGoodsId(), yuanRongHuaProductBean.getData().getPlanMatchToken(), new YuanRongHuaHttpPost.Get<YuanRongHuaProductBean>() {
                     @Override
                     public void error(Throwable e) {

@@ -126,10 +126,17 @@ public class LiveWebMatchTest extends ScreenTest {
 
     @Test
     public void w9Key30PlatformMatchOnlyOfType1() throws Exception {
-        String platform = "{\"yuanronghua\":{\"planMatchPlatforms\":{\"platformType\":%d,\"resultList\":[]}}}";
+        String platform = "{\"yuanronghua\":{\"planMatchPlatforms\":{\"platformType\":%d,\"resultList\":[{\"platformName\":\"钱江平台\",\"platformAccountNo\":\"QJ1\","
+                + "\"platformProtocolList\":[{\"protocolName\":\"钱江协议\",\"protocolUrl\":\"http://qj.example/p\"}]},{\"platformName\":\"湖滨平台\",\"platformAccountNo\":\"QJ2\"}]}}}";
         success("KEY_API=30,KEY_TOKEN=t1,KEY_PHON=13800000000", String.format(platform, 1), "{" + PAGE + "}");
         assertEquals(".ui.info.ApiProductActivity", phone.opened.getComponent().getShortClassName());
         assertTrue(phone.opened.getStringExtra("product").startsWith("{\"errcode\":200,"));
+        phone.act("next");
+        assertEquals("鸿借-钱江平台", text(R.id.tv_activity_apiproduct_name));
+        assertEquals("点击查看[《钱江协议》]", marked());
+        assertEquals("[POST http://api.partner-yuanronghua.example/api/platform/apply platformAccountNo=QJ1&platformAccountNo=QJ2&planMatchToken=M0000, " + MAIDIAN + "]",
+                submit().toString());
+        assertSuccess();
         success("KEY_API=30,KEY_TOKEN=t1,KEY_PHON=13800000000", String.format(platform, 2), "{" + PAGE + "}");
         assertSuccessScreen("[" + MATCH + "13800000000]");
         success("KEY_API=30,KEY_TOKEN=t1,KEY_PHON=13800000000", "{\"yuanronghua\":{}}", "{" + PAGE + "}");
