@@ -25,6 +25,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import okhttp3.HttpUrl;
+import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -35,37 +36,46 @@ import okhttp3.tls.HeldCertificate;
 
 /**
  * Stand-in for the partners' servers and the app's own server, which can't be had here. One
- * MockWebServer is the http proxy for every partner address; a second one serves the fixed https
- * encrypt address. Each call is answered in that partner's format, computed from what the request
- * carries; the matching calls answer from the catalogue data file.
+ * MockWebServer is the http proxy for every partner address; a second one serves the https
+ * addresses (the fixed encrypt address and Api3's). Each call is answered in that partner's
+ * format, computed from what the request carries; the matching calls answer from the catalogue
+ * data file.
  */
 public class PartnerServer extends Dispatcher {
-    private static final String ENCRYPT_HOST = "loan-app.partner-xkt.example";
     private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
     private final MockWebServer http = new MockWebServer();
     private final MockWebServer https = new MockWebServer();
     private final List<String> requests = new ArrayList<>();
     private final String catalogue;
 
+    /** The https side's certificate, made once: an OkHttpClient keeps the trust it was built with. */
+    private static HandshakeCertificates server;
+
     /** Starts both servers and points the JVM's proxy and trust settings at them. */
     public PartnerServer(String catalogue) throws Exception {
         this.catalogue = catalogue;
         LOG.setLevel(Level.WARNING);
-        HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).build();
-        HeldCertificate cert = new HeldCertificate.Builder().addSubjectAlternativeName(ENCRYPT_HOST).signedBy(root).build();
-        HandshakeCertificates server = new HandshakeCertificates.Builder().heldCertificate(cert).build();
-        KeyStore trust = KeyStore.getInstance("PKCS12");
-        trust.load(null, null);
-        trust.setCertificateEntry("root", root.certificate());
-        File store = File.createTempFile("trust", ".p12");
-        try (FileOutputStream out = new FileOutputStream(store)) {
-            trust.store(out, "stub".toCharArray());
+        synchronized (PartnerServer.class) {
+            if (server == null) {
+                HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).build();
+                HeldCertificate cert = new HeldCertificate.Builder().addSubjectAlternativeName("loan-app.partner-xkt.example")
+                        .addSubjectAlternativeName("api.partner-api3.example").signedBy(root).build();
+                server = new HandshakeCertificates.Builder().heldCertificate(cert).build();
+                KeyStore trust = KeyStore.getInstance("PKCS12");
+                trust.load(null, null);
+                trust.setCertificateEntry("root", root.certificate());
+                File store = File.createTempFile("trust", ".p12");
+                try (FileOutputStream out = new FileOutputStream(store)) {
+                    trust.store(out, "stub".toCharArray());
+                }
+                System.setProperty("javax.net.ssl.trustStore", store.getPath());
+                System.setProperty("javax.net.ssl.trustStorePassword", "stub");
+                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            }
         }
-        System.setProperty("javax.net.ssl.trustStore", store.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "stub");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         http.setDispatcher(this);
         https.useHttps(server.sslSocketFactory(), true);
+        https.setProtocols(Collections.singletonList(Protocol.HTTP_1_1)); // so that each request names its Host
         https.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -98,7 +108,7 @@ public class PartnerServer extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String target = request.getRequestLine().split(" ")[1];
-        HttpUrl url = HttpUrl.get(target.startsWith("http") ? target : "https://" + ENCRYPT_HOST + target);
+        HttpUrl url = HttpUrl.get(target.startsWith("http") ? target : "https://" + request.getHeader("Host") + target);
         String body = request.getBody().readUtf8();
         synchronized (this) {
             requests.add(request.getMethod() + " " + url + (body.isEmpty() ? "" : " " + body));
@@ -177,7 +187,7 @@ public class PartnerServer extends Dispatcher {
                 return !c.has("tag") ? json("code", 1, "msg", "缺少产品标识")
                         : json("code", 0, "data", c.token.isEmpty() ? map("result", 0, "failCause", "用户未登录") : map("result", 1, "jumpUrl", "http://h5.partner-renyihua.example/" + c.get("tag")));
             case "loan-app.partner-xkt/third/apply/testencrypt":
-                return new MockResponse().setBody(Base64.getEncoder().encodeToString(c.body.getBytes(StandardCharsets.UTF_8)));
+                return !c.has("name") ? new MockResponse().setResponseCode(400).setBody("{\"message\":\"name required\"}") : new MockResponse().setBody(Base64.getEncoder().encodeToString(c.body.getBytes(StandardCharsets.UTF_8)));
             case "xinketong/api/apply":
                 JsonObject applicant = JsonParser.parseString(new String(Base64.getDecoder().decode(c.body.trim()), StandardCharsets.UTF_8)).getAsJsonObject();
                 return applicant.has("mobile") && !applicant.get("mobile").getAsString().isEmpty() ? json("status", 1, "message", "申请成功") : json("status", 0, "message", "手机号缺失");

@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.norrafen.app.Utils.SettingUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -48,6 +49,8 @@ public class Phone {
     public String toast;
     /** What the screen answered the page's last alert or permission request, or null. */
     public String page;
+    /** Whether the loading dialog is up after the last action. */
+    public boolean loading;
     private int toasts;
     private int seen;
     private int taken;
@@ -125,9 +128,10 @@ public class Phone {
     }
 
     /**
-     * What the web view and the system report: progress:N, alert:message, permission:video,audio
-     * (the page asks for capture), permission-answer:grant|deny (the user answers the Android
-     * permission dialog the screen opened), download:url.
+     * What the web view and the system report: progress:N, alert:message, permission:video,audio[:origin]
+     * (the page, or a frame of that origin, asks for capture), permission-answer:grant|deny (the user
+     * answers the Android permission dialog the screen opened), download:url, link:url (the user
+     * taps a link of the page).
      */
     private void page(String[] arg) {
         WebView web = activity.findViewById(activity.getResources().getIdentifier("webview", "id", "com.norrafen.app"));
@@ -140,10 +144,12 @@ public class Phone {
                 shadowOf(web).getWebChromeClient().onJsAlert(web, web.getUrl(), arg[1], result);
                 break;
             case "permission":
-                String[] resources = arg[1].toUpperCase().replaceAll("(\\w+)", "android.webkit.resource.$1_CAPTURE").split(",");
+                String[] asked = arg[1].split(":", 2);
+                String[] resources = asked[0].toUpperCase().replaceAll("(\\w+)", "android.webkit.resource.$1_CAPTURE").split(",");
+                Uri origin = Uri.parse(asked.length > 1 ? asked[1] : web.getUrl());
                 shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
                     public Uri getOrigin() {
-                        return Uri.parse(web.getUrl());
+                        return origin;
                     }
 
                     public String[] getResources() {
@@ -170,6 +176,9 @@ public class Phone {
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
                 break;
+            case "link":
+                shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, arg[1]);
+                break;
             default:
                 shadowOf(web).getDownloadListener().onDownloadStart(arg[1], "", "", "", 0);
         }
@@ -195,6 +204,10 @@ public class Phone {
         printTexts(activity.getWindow().getDecorView());
         if (page != null) {
             System.out.println("  page: " + page);
+        }
+        loading = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        if (loading) {
+            System.out.println("  loading: shown");
         }
         toast = null;
         if (ShadowToast.shownToastCount() > toasts) {

@@ -27,7 +27,7 @@ public class Api3HttpPost {
         Call<List<Object>> pustproduct(@Body Api3Body body);
     }
 
-    private static final Url URL = HttpUtil.create("http://api.partner-api3.example/", Url.class);
+    private static final Url URL = HttpUtil.create("https://api.partner-api3.example/", Url.class);
 
     public static void me(Get<Api3MeBean> get) {
         HttpUtil.enqueue(URL.me(), get::success, get::error);

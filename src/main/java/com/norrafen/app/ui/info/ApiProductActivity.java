@@ -932,9 +932,9 @@ public class ApiProductActivity extends BaseActivity {
             tv_name.setText("鸿借-" + pengYue2ProductBean.getProductName());
             String xieyiname = "点击查看";
 
-            // The agreement names are concatenated before the null check at the span loop.
-            // getAgreementList() must not be null, or this loop throws first.
-            for (int i = 0; i < pengYue2ProductBean.getAgreementList().size(); i++) {
+            // The agreement names are concatenated only when there is a list, as in the span pass
+            // below.
+            for (int i = 0; pengYue2ProductBean.getAgreementList() != null && i < pengYue2ProductBean.getAgreementList().size(); i++) {
                 xieyiname = xieyiname + "《" + pengYue2ProductBean.getAgreementList().get(i).getProtocolName() + "》";
             }
             tv_xieyi.setText(xieyiname);
@@ -947,8 +947,7 @@ public class ApiProductActivity extends BaseActivity {
             SpannableString ss = new SpannableString(allText);
             int startPosition = 0;
             int endPosition = 0;
-            // Only the span pass is guarded. When the list is null the plain text set above stays,
-            // without links.
+            // When the list is null the plain "点击查看" set above stays, without links.
             if (pengYue2ProductBean.getAgreementList() != null) {
                 for (int i = 0; i < pengYue2ProductBean.getAgreementList().size(); i++) {
                     if (i == 0) {
@@ -1520,24 +1519,27 @@ public class ApiProductActivity extends BaseActivity {
         // A separate Retrofit instance with only the scalars converter. agreement() then returns
         // the raw response body as a String rather than a parsed object.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.partner-api3.example/")
+                .baseUrl("https://api.partner-api3.example/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
         Api3HttpUrl register = retrofit.create(Api3HttpUrl.class);
-        // The request is authorised with the stored "KEY_TOKEN".
+        // The request is authorised with the stored "KEY_TOKEN", so it goes over https.
         Call<String> call = register.agreement(SettingUtil.getString("KEY_TOKEN"), platform);
         call.enqueue(new Callback<String>() {
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // body() is null for a non-2xx response, so api3xieyi can stay null after an error
-                // reply.
+                // reply; the user is told, as on a failure.
                 api3xieyi = response.body();
+                if (api3xieyi == null) {
+                    showToast("协议获取失败，请重试");
+                }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                showToast("协议获取失败，请重试");
             }
         });
         Api3HttpPost.me(new Api3HttpPost.Get<Api3MeBean>() {
@@ -1549,7 +1551,7 @@ public class ApiProductActivity extends BaseActivity {
 
             @Override
             public void error(Throwable e) {
-
+                showToast("协议获取失败，请重试");
             }
         });
     }
@@ -1678,8 +1680,13 @@ public class ApiProductActivity extends BaseActivity {
                 }
             }
             // Fills the template placeholders. api3xieyi and api3uuid come from the asynchronous
-            // calls in getapi3xieyi, so both must have answered before submit. A null template
-            // throws on replace. "{$date}" uses the first product's updated_at.
+            // calls in getapi3xieyi; until both have answered, or when either failed, submit stops
+            // here with the retry toast. "{$date}" uses the first product's updated_at.
+            if (api3xieyi == null || api3uuid == null) {
+                hideBaseLoading();
+                showToast("提交失败，请重试");
+                return;
+            }
             api3xieyi = api3xieyi.replace("{$reg_user_phone}", SettingUtil.getString("KEY_PHON"));
             api3xieyi = api3xieyi.replace("{$date}", list.get(0).getUpdated_at());
             api3xieyi = api3xieyi.replace("{$reg_user_id}", api3uuid);
@@ -1806,13 +1813,17 @@ public class ApiProductActivity extends BaseActivity {
                                     }
                                 }
                             });
+                        } else {
+                            hideBaseLoading();
+                            showToast("提交失败，请重试");
                         }
 
                     }
 
                     @Override
                     public void error(Throwable e) {
-
+                        hideBaseLoading();
+                        showToast("提交失败，请重试");
                     }
                 });
             } else {
@@ -2047,6 +2058,8 @@ public class ApiProductActivity extends BaseActivity {
                             // A 422 HTTP reply is reported as a wrong name or ID number.
                             if (exception.code() == 422) {
                                 showToast("请输入正确的姓名和身份证号");
+                            } else {
+                                showToast("提交失败，请重试");
                             }
                         } else {
                             showToast("提交失败，请重试");
@@ -2174,6 +2187,7 @@ public class ApiProductActivity extends BaseActivity {
             PengYue2HttpPost.apply(new PengYue2HttpPost.Get<BaseBean<PengYue2ProductBean>>() {
                 @Override
                 public void success(BaseBean<PengYue2ProductBean> bean) {
+                    hideBaseLoading();
                     if (bean.getCode() == 200) {
                         MainDian("pushBiaodan");
                         Bundle bundle = new Bundle();
@@ -2187,7 +2201,8 @@ public class ApiProductActivity extends BaseActivity {
 
                 @Override
                 public void error(Throwable e) {
-
+                    hideBaseLoading();
+                    showToast("提交失败，请重试");
                 }
             });
 
@@ -2301,6 +2316,8 @@ public class ApiProductActivity extends BaseActivity {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     // 请求失败的处理
                     e.printStackTrace();
+                    hideBaseLoading();
+                    showToast("提交失败，请重试");
 
 
                 }
@@ -2341,6 +2358,9 @@ public class ApiProductActivity extends BaseActivity {
                     } else {
                         // 请求失败的处理
                         System.err.println("Unexpected code " + response);
+                        response.close();
+                        hideBaseLoading();
+                        showToast("提交失败，请重试");
                     }
 
                 }
@@ -2543,9 +2563,13 @@ public class ApiProductActivity extends BaseActivity {
                         bundle.putString("url", api3ProductBean.getResult().getPlatform().getAgreements().get(0).getUrlX());
                         startActivity(WebViewActivity.class, bundle);
                     } else {
-                        // Needs api3xieyi and api3uuid to have arrived from getapi3xieyi, and the
-                        // copy is filled per row so the shared template keeps its placeholders.
-                        // "{$reg_company}" uses this row's mech_name.
+                        // Needs api3xieyi and api3uuid to have arrived from getapi3xieyi, else it
+                        // only toasts. The copy is filled per row so the shared template keeps its
+                        // placeholders. "{$reg_company}" uses this row's mech_name.
+                        if (api3xieyi == null || api3uuid == null) {
+                            showToast("协议获取失败，请重试");
+                            return;
+                        }
                         String xieyi = api3xieyi;
                         xieyi = xieyi.replace("{$reg_user_phone}", SettingUtil.getString("KEY_PHON"));
                         xieyi = xieyi.replace("{$date}", api3ProductBean.getUpdated_at());
@@ -2624,8 +2648,8 @@ public class ApiProductActivity extends BaseActivity {
             holder.tv_rens.setText("已申请" + randomNumber4 + "人");
             SRProductBean.ProductsDTO productsDTO = list.get(position);
             holder.tv_name.setText("鸿借-" + productsDTO.getName());
-            // Rows without protocols skip the span pass. A recycled view can still show a previous
-            // row's agreement text here.
+            // Rows without protocols skip the span pass and clear the agreement text that a
+            // recycled view may still hold from a previous row.
             if (productsDTO.getProtocolList() != null && productsDTO.getProtocolList().size() != 0) {
                 String xieyiname = "";
                 xieyiname = "点击查看";
@@ -2675,6 +2699,8 @@ public class ApiProductActivity extends BaseActivity {
                 }
 
                 holder.tv_xieyi.setText(ss);
+            } else {
+                holder.tv_xieyi.setText("");
             }
 
 

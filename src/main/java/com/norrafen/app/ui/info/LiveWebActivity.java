@@ -98,8 +98,14 @@ public class LiveWebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Only the partner's own pages load here, where androidObj answers them; a link to
+                // another host goes to the system, as a download does.
                 if (url.startsWith("http")) {
-                    view.loadUrl(url);
+                    if (isPartnerPage(Uri.parse(url))) {
+                        view.loadUrl(url);
+                    } else {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
                 }
                 return true;
             }
@@ -127,6 +133,11 @@ public class LiveWebActivity extends BaseActivity {
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
+                // Only the partner's own page gets the camera and microphone.
+                if (!isPartnerPage(request.getOrigin())) {
+                    request.deny();
+                    return;
+                }
                 web_request = request;
                 List<String> permissionList = new ArrayList<>();
                 String[] resources = request.getResources();
@@ -382,7 +393,10 @@ public class LiveWebActivity extends BaseActivity {
 
                          @Override
                          public void error(Throwable e) {
-
+                             Bundle bundle = new Bundle();
+                             bundle.putString("json", "");
+                             bundle.putInt("type", 2);
+                             startActivity(ProductSuccessActivity.class, bundle);
                          }
                      });
                  }
@@ -391,6 +405,11 @@ public class LiveWebActivity extends BaseActivity {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Whether a page is the partner's own: on the host of the url this screen was given. */
+    private boolean isPartnerPage(Uri page) {
+        return Uri.parse(url).getHost().equalsIgnoreCase(page.getHost());
     }
 
     private String formatUrl(@NonNull String url) {

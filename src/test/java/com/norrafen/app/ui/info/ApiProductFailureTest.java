@@ -1,6 +1,7 @@
 package com.norrafen.app.ui.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,11 +42,16 @@ public class ApiProductFailureTest extends ScreenTest {
     }
 
     @Test
-    public void key26StatusOtherThan1ToastsMessage() throws Exception {
+    public void key26StatusOtherThan1ToastsMessageAndEncryptRefusedToasts() throws Exception {
         open("KEY_API=26,KEY_PHON=", "{'product':{'productName':'信客通'},'body':{'name':'张三'}}", "信客通");
         assertEquals(2, submit().size());
         assertEquals("手机号缺失", phone.toast);
         assertNull(phone.opened);
+        open("KEY_API=26", "{'product':{'productName':'信客通'},'body':{'channelCode':'c1'}}", "信客通");
+        assertEquals("[POST https://loan-app.partner-xkt.example/third/apply/testencrypt {\"channelCode\":\"c1\",\"mobile\":\"13812345678\"}]", submit().toString());
+        assertEquals("提交失败，请重试", phone.toast);
+        assertNull(phone.opened);
+        assertFalse(phone.loading);
     }
 
     @Test

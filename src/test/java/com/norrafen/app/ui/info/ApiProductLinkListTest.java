@@ -1,6 +1,7 @@
 package com.norrafen.app.ui.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.norrafen.app.R;
 
@@ -58,11 +59,14 @@ public class ApiProductLinkListTest extends ScreenTest {
     }
 
     @Test
-    public void key22LinksAgreementsAndAppliesPhone() throws Exception {
+    public void key22LinksAgreementsAndAppliesPhoneAndShowsNoLinksWithoutList() throws Exception {
         open("KEY_API=22", "{'product':{'productName':'鹏悦','agreementList':" + PROTOCOLS + "}}", "鹏悦");
         assertTwoLinks();
         assertEquals(Arrays.asList("POST http://api.partner-pengyue2.example/api/apply mobile=13812345678", MAIDIAN), submit());
         assertSuccess();
+        assertFalse(phone.loading);
+        open("KEY_API=22", "{'product':{'productName':'鹏悦'}}", "鹏悦");
+        assertEquals("点击查看", marked());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norrafen.app.ui.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.norrafen.app.R;
@@ -14,7 +15,7 @@ import java.util.UUID;
 public class ApiProductListTest extends ScreenTest {
     private static final int ROW = R.id.tv_adapter_apiproduct_xieyi;
     private static final String LINK = "link:tv_adapter_apiproduct_xieyi:";
-    private static final String API3 = "http://api.partner-api3.example/api/";
+    private static final String API3 = "https://api.partner-api3.example/api/";
     private static final String API7 = "POST http://api.partner-api7.example/api/";
     private static final String UID = UUID.nameUUIDFromBytes("tok1".getBytes(StandardCharsets.UTF_8)).toString();
 
@@ -67,6 +68,18 @@ public class ApiProductListTest extends ScreenTest {
     }
 
     @Test
+    public void key5TemplateRefusedToastsOnLoadLinkAndSubmit() throws Exception {
+        openProduct("KEY_API=5,KEY_TOKEN=", "{'name':'张三','product':[{'platform':{},'platform_product':{'title':'融易借'}}]}");
+        assertEquals("协议获取失败，请重试", phone.toast);
+        phone.act(LINK + "1");
+        assertEquals("协议获取失败，请重试", phone.toast);
+        assertEquals("[]", submit().toString());
+        assertEquals("提交失败，请重试", phone.toast);
+        assertNull(phone.opened);
+        assertFalse(phone.loading);
+    }
+
+    @Test
     public void key9AgreesToProtocolsThenAppliesForAll() throws Exception {
         open("9", "{\"product\":[{\"id\":71,\"name\":\"速融贷\",\"protocolList\":[{\"protocolName\":\"服务协议\",\"protocolUrl\":\"http://s.example/\"},"
                 + "{\"protocolName\":\"授权书\",\"protocolUrl\":\"http://t.example/\"}]},{\"id\":72,\"name\":\"快易花\"},"
@@ -80,6 +93,15 @@ public class ApiProductListTest extends ScreenTest {
         assertSuccess();
         assertEquals(API7 + "agreement product_ids%5B%5D=71&product_ids%5B%5D=73\n"
                 + API7 + "apply product_ids%5B%5D=71&product_ids%5B%5D=72&product_ids%5B%5D=73\n" + MAIDIAN, sent(false));
+    }
+
+    @Test
+    public void key9AgreementRefusedToastsAndAppliesNothing() throws Exception {
+        openProduct("KEY_API=9,KEY_TOKEN=", "{'product':[{'id':71,'name':'速融贷','protocolList':[{'protocolName':'服务协议'}]}]}");
+        assertEquals("[" + API7 + "agreement product_ids%5B%5D=71]", submit().toString());
+        assertEquals("提交失败，请重试", phone.toast);
+        assertNull(phone.opened);
+        assertFalse(phone.loading);
     }
 
     @Test

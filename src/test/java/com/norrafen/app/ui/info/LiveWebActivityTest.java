@@ -37,7 +37,7 @@ public class LiveWebActivityTest extends ScreenTest {
     }
 
     @Test
-    public void w1LoadsUrlWithJavaScriptHidesProgressAtFullConfirmsAlertAndBackCloses() throws Exception {
+    public void w1LoadsUrlWithJavaScriptHidesProgressAtFullConfirmsAlertKeepsOtherHostsOutAndBackCloses() throws Exception {
         assertEquals("http://h5.partner-api1.example/face", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertSame(phone.activity, shadowOf(web).getJavascriptInterface("androidObj"));
@@ -47,12 +47,17 @@ public class LiveWebActivityTest extends ScreenTest {
         assertEquals(View.GONE, phone.activity.findViewById(R.id.pb_web).getVisibility());
         phone.act("page:alert:请正对镜头");
         assertEquals("confirmed", phone.page);
+        phone.act("page:link:http://h5.partner-api1.example/step2");
+        assertEquals("http://h5.partner-api1.example/step2", shadowOf(web).getLastLoadedUrl());
+        phone.act("page:link:http://ads.example/win");
+        assertEquals("http://h5.partner-api1.example/step2", shadowOf(web).getLastLoadedUrl());
+        assertEquals(Intent.ACTION_VIEW + " http://ads.example/win", phone.opened.getAction() + " " + phone.opened.getDataString());
         phone.act("tap:iv_back");
         assertTrue(phone.activity.isFinishing());
     }
 
     @Test
-    public void w2AsksMissingPermissionsOnceAndGrantedGrantsThePage() throws Exception {
+    public void w2AsksMissingPermissionsOnceAndGrantedGrantsThePageButNoOtherOrigin() throws Exception {
         phone.act("page:permission:video,audio");
         assertArrayEquals(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"},
                 phone.opened.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
@@ -62,6 +67,8 @@ public class LiveWebActivityTest extends ScreenTest {
         assertEquals("granted [android.webkit.resource.VIDEO_CAPTURE, android.webkit.resource.AUDIO_CAPTURE]", phone.page);
         phone.act("page:permission:audio");
         assertEquals("granted [android.webkit.resource.AUDIO_CAPTURE]", phone.page);
+        phone.act("page:permission:video:http://ads.example");
+        assertEquals("denied", phone.page);
         assertNull(shadowOf(phone.activity).getNextStartedActivity());
     }
 
