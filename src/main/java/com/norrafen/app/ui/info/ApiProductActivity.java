@@ -125,7 +125,7 @@ public class ApiProductActivity extends BaseActivity {
     private TextView tv_xieyi1;
     private TextView tv_renshu;
     private TextView tv_submit;
-    private LinearLayout ll_procuct;
+    private LinearLayout ll_product;
     private MyListView lv_product;
     /**
      * Starts as an empty bean so the field is never null. Branches "1" and "20" replace it with
@@ -215,12 +215,12 @@ public class ApiProductActivity extends BaseActivity {
         tv_xieyi = findViewById(R.id.tv_activity_apiproduct_xieyi);
         tv_renshu = findViewById(R.id.tv_activity_apiproduct_shenqin);
         tv_submit = findViewById(R.id.tv_activity_apiproduct_submit);
-        ll_procuct = findViewById(R.id.ll_apiproduct);
+        ll_product = findViewById(R.id.ll_apiproduct);
         lv_product = findViewById(R.id.lv_apiproduct);
         tv_xieyi1 = findViewById(R.id.tv_activity_apiproduct_xieyi1);
         // Default layout is the single-product block. Branches "5" and "9" switch to the list
         // below.
-        ll_procuct.setVisibility(View.VISIBLE);
+        ll_product.setVisibility(View.VISIBLE);
         lv_product.setVisibility(View.GONE);
         // The displayed applicant count is a fresh random value each time the screen is built, not
         // data from the partner.
@@ -267,11 +267,11 @@ public class ApiProductActivity extends BaseActivity {
             // id is sent with the submit body.
             api3name = getIntent().getExtras().getString("name");
             api3infoid = getIntent().getExtras().getString("infoid");
-            ProdcutAdaptr adaptr = new ProdcutAdaptr(list);
-            lv_product.setAdapter(adaptr);
+            ProductAdapter adapter = new ProductAdapter(list);
+            lv_product.setAdapter(adapter);
             // Hide the single block and show the adapter list instead. The list rows then carry
             // names and agreement links.
-            ll_procuct.setVisibility(View.GONE);
+            ll_product.setVisibility(View.GONE);
             lv_product.setVisibility(View.VISIBLE);
         } else if (SettingUtil.getString("KEY_API").equals("6")) {
             Gson gson = new Gson();
@@ -287,9 +287,9 @@ public class ApiProductActivity extends BaseActivity {
             }.getType());
             // Every returned product becomes one row. submit() for "9" later walks the same list
             // to collect ids.
-            SRProdcutAdaptr adaptr = new SRProdcutAdaptr(srProduct);
-            lv_product.setAdapter(adaptr);
-            ll_procuct.setVisibility(View.GONE);
+            SRProductAdapter adapter = new SRProductAdapter(srProduct);
+            lv_product.setAdapter(adapter);
+            ll_product.setVisibility(View.GONE);
             lv_product.setVisibility(View.VISIBLE);
         } else if (SettingUtil.getString("KEY_API").equals("10")) {
             Gson gson = new Gson();
@@ -835,8 +835,8 @@ public class ApiProductActivity extends BaseActivity {
             // check state lives in the product bean, which submit() reads.
             if (youqianlaiProduct.getData().getMayAuthProductList() != null && youqianlaiProduct.getData().getMayAuthProductList().size() != 0) {
                 lv_product.setVisibility(View.VISIBLE);
-                YouQianLaiProdcutAdaptr adaptr = new YouQianLaiProdcutAdaptr(youqianlaiProduct.getData().getMayAuthProductList());
-                lv_product.setAdapter(adaptr);
+                YouQianLaiProductAdapter adapter = new YouQianLaiProductAdapter(youqianlaiProduct.getData().getMayAuthProductList());
+                lv_product.setAdapter(adapter);
             }
             if (youqianlaiProduct.getData().getProtocols() != null && youqianlaiProduct.getData().getProtocols().size() != 0) {
                 String xieyiname = "";
@@ -2492,10 +2492,10 @@ public class ApiProductActivity extends BaseActivity {
      * Rows for key "5". Each row shows one Api3 product and links its agreement. Uses the standard
      * ViewHolder reuse of convertView.
      */
-    class ProdcutAdaptr extends BaseAdapter {
+    class ProductAdapter extends BaseAdapter {
         private List<Api3ProductBean> list;
 
-        public ProdcutAdaptr(List<Api3ProductBean> list) {
+        public ProductAdapter(List<Api3ProductBean> list) {
             this.list = list;
         }
 
@@ -2525,7 +2525,7 @@ public class ApiProductActivity extends BaseActivity {
                 view = LayoutInflater.from(ApiProductActivity.this).inflate(R.layout.adapter_apiproduct, parent, false);
                 holder.tv_name = view.findViewById(R.id.tv_adapter_apiproduct_name);
                 holder.tv_xieyi = view.findViewById(R.id.tv_adapter_apiproduct_xieyi);
-                holder.tv_rens = view.findViewById(R.id.tv_adapter_apiproduct_shenqin);
+                holder.tv_renshu = view.findViewById(R.id.tv_adapter_apiproduct_shenqin);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -2533,8 +2533,8 @@ public class ApiProductActivity extends BaseActivity {
             }
             // A new random count is drawn on each bind. The number shown for a row changes
             // whenever it scrolls back into view.
-            int randomNumber1 = generateRandomFiveDigitNumber();
-            holder.tv_rens.setText("已申请" + randomNumber1 + "人");
+            int randomNumber = generateRandomFiveDigitNumber();
+            holder.tv_renshu.setText("已申请" + randomNumber + "人");
             Api3ProductBean api3ProductBean = list.get(position);
             // The platform product name is used when result and platform are present. Otherwise
             // the title is taken from platform_product.
@@ -2599,7 +2599,7 @@ public class ApiProductActivity extends BaseActivity {
         class ViewHolder {
             TextView tv_name;
             TextView tv_xieyi;
-            TextView tv_rens;
+            TextView tv_renshu;
         }
     }
 
@@ -2607,10 +2607,10 @@ public class ApiProductActivity extends BaseActivity {
      * Rows for key "9". Each row shows one product name and a link per protocol, using the same
      * offset walk as initView.
      */
-    class SRProdcutAdaptr extends BaseAdapter {
+    class SRProductAdapter extends BaseAdapter {
         private List<SRProductBean.ProductsDTO> list;
 
-        public SRProdcutAdaptr(List<SRProductBean.ProductsDTO> list) {
+        public SRProductAdapter(List<SRProductBean.ProductsDTO> list) {
             this.list = list;
         }
 
@@ -2638,14 +2638,14 @@ public class ApiProductActivity extends BaseActivity {
                 view = LayoutInflater.from(ApiProductActivity.this).inflate(R.layout.adapter_apiproduct, parent, false);
                 holder.tv_name = view.findViewById(R.id.tv_adapter_apiproduct_name);
                 holder.tv_xieyi = view.findViewById(R.id.tv_adapter_apiproduct_xieyi);
-                holder.tv_rens = view.findViewById(R.id.tv_adapter_apiproduct_shenqin);
+                holder.tv_renshu = view.findViewById(R.id.tv_adapter_apiproduct_shenqin);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
                 view = convertView;
             }
-            int randomNumber4 = generateRandomFiveDigitNumber();
-            holder.tv_rens.setText("已申请" + randomNumber4 + "人");
+            int randomNumber = generateRandomFiveDigitNumber();
+            holder.tv_renshu.setText("已申请" + randomNumber + "人");
             SRProductBean.ProductsDTO productsDTO = list.get(position);
             holder.tv_name.setText("鸿借-" + productsDTO.getName());
             // Rows without protocols skip the span pass and clear the agreement text that a
@@ -2710,7 +2710,7 @@ public class ApiProductActivity extends BaseActivity {
         class ViewHolder {
             TextView tv_name;
             TextView tv_xieyi;
-            TextView tv_rens;
+            TextView tv_renshu;
         }
     }
 
@@ -2718,10 +2718,10 @@ public class ApiProductActivity extends BaseActivity {
      * Rows for the extra YouQianLai products. The check icon flips each item's type between 0 and
      * 1, and submit() includes the items left at 1.
      */
-    class YouQianLaiProdcutAdaptr extends BaseAdapter {
+    class YouQianLaiProductAdapter extends BaseAdapter {
         private List<YouQianLaiProductBean.DataDTO.MayAuthProduct> list;
 
-        public YouQianLaiProdcutAdaptr(List<YouQianLaiProductBean.DataDTO.MayAuthProduct> list) {
+        public YouQianLaiProductAdapter(List<YouQianLaiProductBean.DataDTO.MayAuthProduct> list) {
             this.list = list;
         }
 
@@ -2749,7 +2749,7 @@ public class ApiProductActivity extends BaseActivity {
                 view = LayoutInflater.from(ApiProductActivity.this).inflate(R.layout.adapter_apiproduct, parent, false);
                 holder.tv_name = view.findViewById(R.id.tv_adapter_apiproduct_name);
                 holder.tv_xieyi = view.findViewById(R.id.tv_adapter_apiproduct_xieyi);
-                holder.tv_rens = view.findViewById(R.id.tv_adapter_apiproduct_shenqin);
+                holder.tv_renshu = view.findViewById(R.id.tv_adapter_apiproduct_shenqin);
                 holder.iv_type = view.findViewById(R.id.iv_adapter_apiproduct_check);
                 holder.tv_xieyi1 = view.findViewById(R.id.tv_adapter_apiproduct_xieyi1);
                 view.setTag(holder);
@@ -2845,7 +2845,7 @@ public class ApiProductActivity extends BaseActivity {
         class ViewHolder {
             TextView tv_name;
             TextView tv_xieyi;
-            TextView tv_rens;
+            TextView tv_renshu;
             TextView tv_xieyi1;
             ImageView iv_type;
         }
