@@ -158,23 +158,23 @@ public class ApiProductActivity extends BaseActivity {
     private List<SRProductBean.ProductsDTO> srProduct;
     private List<JiXiangProductBean.DataDTO> jiXiangProduct;
     private LoginBean loginBean;
-    private LeHuaProductBean.DataDTO llehuaproduct;
+    private LeHuaProductBean.DataDTO lehuaProduct;
     private Wei51ProductBean.DataDTO wei51ProductBean;
     private List<ChengYiTProductBean.DataDTO> chengyitProduct;
     private YouYiProductBean.DataDTO youYiProduct;
     private ZhenXiangProductBean.DataDTO.MatchResultDTO zhenXiangProduct;
     private HaoHanProductBean haoHanProduct;
-    private WeiHaoYongProductBean.DataDTO whyProduct;
+    private WeiHaoYongProductBean.DataDTO weiHaoYongProduct;
     private Wei51Body wei51Body;
     /**
      * Holds the user's name from the extras for branches "15" and "18". In "18" it is put into
      * agreement URLs and the request body.
      */
-    private String cytname;
+    private String username;
     /**
-     * Holds the ID number from the extras, paired with cytname in branches "15" and "18".
+     * Holds the ID number from the extras, paired with username in branches "15" and "18".
      */
-    private String cytidcard;
+    private String idcard;
     private String hyjcitycode;
     private String hyjname;
     private String hyjidcard;
@@ -185,7 +185,7 @@ public class ApiProductActivity extends BaseActivity {
     private XinHuaDaiProductBean.DataDTO xinhuadaiproduct;
     private List<XinXiaoRong2ProductBean.DataDTO> xinxiaorong2Product;
     private List<RenYiHuaProductBean.ProductListDTO> renyihualist;
-    private XinKeTongProductBean.ContractDTO xinketongben;
+    private XinKeTongProductBean.ContractDTO xinketongContract;
     /**
      * Parsed from the "body" extra in branch "26". submit() serializes it as the JSON request
      * body.
@@ -298,7 +298,7 @@ public class ApiProductActivity extends BaseActivity {
         } else if (SettingUtil.getString("KEY_API").equals("11")) {
             loginBean = new Gson().fromJson(getIntent().getExtras().getString("product"), LoginBean.class);
         } else if (SettingUtil.getString("KEY_API").equals("12")) {
-            llehuaproduct = new Gson().fromJson(getIntent().getExtras().getString("product"), LeHuaProductBean.DataDTO.class);
+            lehuaProduct = new Gson().fromJson(getIntent().getExtras().getString("product"), LeHuaProductBean.DataDTO.class);
         } else if (SettingUtil.getString("KEY_API").equals("13")) {
             wei51ProductBean = new Gson().fromJson(getIntent().getExtras().getString("product"), Wei51ProductBean.DataDTO.class);
             // The request body for this partner comes ready-made in the "body" extra. submit()
@@ -307,8 +307,8 @@ public class ApiProductActivity extends BaseActivity {
         } else if (SettingUtil.getString("KEY_API").equals("15")) {
             // Name and ID number are read before the product list. The agreement link for "15"
             // passes them on instead of a URL.
-            cytname = getIntent().getExtras().getString("name");
-            cytidcard = getIntent().getExtras().getString("idcard");
+            username = getIntent().getExtras().getString("name");
+            idcard = getIntent().getExtras().getString("idcard");
             Gson gson = new Gson();
             chengyitProduct = gson.fromJson(getIntent().getExtras().getString("product"), new TypeToken<List<ChengYiTProductBean.DataDTO>>() {
             }.getType());
@@ -319,14 +319,14 @@ public class ApiProductActivity extends BaseActivity {
             zhenXiangProduct = new Gson().fromJson(getIntent().getExtras().getString("product"), ZhenXiangProductBean.DataDTO.MatchResultDTO.class);
 
         } else if (SettingUtil.getString("KEY_API").equals("18")) {
-            cytname = getIntent().getExtras().getString("name");
-            cytidcard = getIntent().getExtras().getString("idcard");
+            username = getIntent().getExtras().getString("name");
+            idcard = getIntent().getExtras().getString("idcard");
             Gson gson = new Gson();
             // For "18" the product is the whole response bean, not one DTO. Its "list" and "tid"
             // are both used later.
             haoHanProduct = gson.fromJson(getIntent().getExtras().getString("product"), HaoHanProductBean.class);
         } else if (SettingUtil.getString("KEY_API").equals("19")) {
-            whyProduct = new Gson().fromJson(getIntent().getExtras().getString("product"), WeiHaoYongProductBean.DataDTO.class);
+            weiHaoYongProduct = new Gson().fromJson(getIntent().getExtras().getString("product"), WeiHaoYongProductBean.DataDTO.class);
         } else if (SettingUtil.getString("KEY_API").equals("20")) {
             productInfoDTO = new Gson().fromJson(getIntent().getExtras().getString("product"), ApiProductBean.DataDTO.class);
         } else if (SettingUtil.getString("KEY_API").equals("21")) {
@@ -345,7 +345,7 @@ public class ApiProductActivity extends BaseActivity {
             renyihualist = gson.fromJson(getIntent().getExtras().getString("product"), new TypeToken<List<RenYiHuaProductBean.ProductListDTO>>() {
             }.getType());
         } else if (SettingUtil.getString("KEY_API").equals("26")) {
-            xinketongben = new Gson().fromJson(getIntent().getExtras().getString("product"), XinKeTongProductBean.ContractDTO.class);
+            xinketongContract = new Gson().fromJson(getIntent().getExtras().getString("product"), XinKeTongProductBean.ContractDTO.class);
             // The "body" extra must be present here. The next two calls dereference the parsed
             // body.
             xinKeTongBody = new Gson().fromJson(getIntent().getExtras().getString("body"), XinKeTongBody.class);
@@ -569,12 +569,12 @@ public class ApiProductActivity extends BaseActivity {
                 tv_renshu.setText("期限3-24个月 年化6%-24%");
             }
         } else if (SettingUtil.getString("KEY_API").equals("12")) {
-            tv_name.setText("鸿借-" + llehuaproduct.getProductName());
+            tv_name.setText("鸿借-" + lehuaProduct.getProductName());
             // agreement_list is a single object for this partner, not a list, so there is at most
             // one link.
-            if (llehuaproduct.getAgreement_list() != null) {
-                String xieyiname = llehuaproduct.getAgreement_list().getTitle();
-                String xieyiurl = llehuaproduct.getAgreement_list().getLink();
+            if (lehuaProduct.getAgreement_list() != null) {
+                String xieyiname = lehuaProduct.getAgreement_list().getTitle();
+                String xieyiurl = lehuaProduct.getAgreement_list().getLink();
                 String xieyi = "点击查看" + xieyiname;
                 tv_xieyi.setText(xieyi);
                 tv_xieyi.setMovementMethod(LinkMovementMethod.getInstance());
@@ -650,8 +650,8 @@ public class ApiProductActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     // Under the "url" and "title" keys this branch puts the user's name and ID
                     // number, plus the product's uid under "uid".
-                    bundle.putString("url", cytname);
-                    bundle.putString("title", cytidcard);
+                    bundle.putString("url", username);
+                    bundle.putString("title", idcard);
                     bundle.putString("uid", chengyitProduct.get(0).getUid());
                     startActivity(XieYiActivity.class, bundle);
                 }
@@ -708,7 +708,7 @@ public class ApiProductActivity extends BaseActivity {
                 String xieyiurl = haoHanProduct.getList().get(0).getProtocols().get(0).getValue();
                 // Fills the empty "name=&idno=" query pair with the user's name and ID number. A
                 // URL that lacks that exact substring is left as is.
-                xieyiurl = xieyiurl.replace("name=&idno=", "name=" + cytname + "&idno=" + cytidcard);
+                xieyiurl = xieyiurl.replace("name=&idno=", "name=" + username + "&idno=" + idcard);
                 String finalXieyiname = xieyiname;
                 String finalXieyiurl = xieyiurl;
                 String xieyi = "点击查看" + xieyiname;
@@ -738,9 +738,9 @@ public class ApiProductActivity extends BaseActivity {
                 tv_xieyi.setText(ss);
             }
         } else if (SettingUtil.getString("KEY_API").equals("19")) {
-            tv_name.setText("鸿借-" + whyProduct.getProductName());
-            if (whyProduct.getUserProtocolVos() != null && whyProduct.getUserProtocolVos().size() != 0) {
-                String xieyi = "点击查看" + whyProduct.getUserProtocolVos().get(0).getProtocolName();
+            tv_name.setText("鸿借-" + weiHaoYongProduct.getProductName());
+            if (weiHaoYongProduct.getUserProtocolVos() != null && weiHaoYongProduct.getUserProtocolVos().size() != 0) {
+                String xieyi = "点击查看" + weiHaoYongProduct.getUserProtocolVos().get(0).getProtocolName();
                 tv_xieyi.setText(xieyi);
                 tv_xieyi.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -751,8 +751,8 @@ public class ApiProductActivity extends BaseActivity {
                     public void onClick(View widget) {
 
                         Bundle bundle = new Bundle();
-                        bundle.putString("url", whyProduct.getUserProtocolVos().get(0).getProtocolValue());
-                        bundle.putString("title", whyProduct.getUserProtocolVos().get(0).getProtocolName());
+                        bundle.putString("url", weiHaoYongProduct.getUserProtocolVos().get(0).getProtocolValue());
+                        bundle.putString("title", weiHaoYongProduct.getUserProtocolVos().get(0).getProtocolName());
                         startActivity(WebViewActivity.class, bundle);
                     }
 
@@ -1100,12 +1100,12 @@ public class ApiProductActivity extends BaseActivity {
                 tv_xieyi.setText(ss);
             }
         } else if (SettingUtil.getString("KEY_API").equals("26")) {
-            tv_name.setText("鸿借-" + xinketongben.getProductName());
-            if (xinketongben.getContractItems() != null && xinketongben.getContractItems().size() != 0) {
+            tv_name.setText("鸿借-" + xinketongContract.getProductName());
+            if (xinketongContract.getContractItems() != null && xinketongContract.getContractItems().size() != 0) {
                 String xieyiname = "";
                 xieyiname = "点击查看";
-                for (int i = 0; i < xinketongben.getContractItems().size(); i++) {
-                    xieyiname = xieyiname + "《" + xinketongben.getContractItems().get(i).getContractName() + "》";
+                for (int i = 0; i < xinketongContract.getContractItems().size(); i++) {
+                    xieyiname = xieyiname + "《" + xinketongContract.getContractItems().get(i).getContractName() + "》";
                 }
                 tv_xieyi.setText(xieyiname);
                 tv_xieyi.setMovementMethod(LinkMovementMethod.getInstance());
@@ -1115,26 +1115,26 @@ public class ApiProductActivity extends BaseActivity {
                 SpannableString ss = new SpannableString(allText);
                 int startPosition = 0;
                 int endPosition = 0;
-                for (int i = 0; i < xinketongben.getContractItems().size(); i++) {
+                for (int i = 0; i < xinketongContract.getContractItems().size(); i++) {
                     if (i == 0) {
                         {
                             startPosition = 0 + 4;
                         }
-                        endPosition = xinketongben.getContractItems().get(i).getContractName().length() + 4;
+                        endPosition = xinketongContract.getContractItems().get(i).getContractName().length() + 4;
                         textLength = 4;
                     } else {
                         {
                             startPosition = textLength;
                         }
-                        endPosition = textLength + xinketongben.getContractItems().get(i).getContractName().length();
+                        endPosition = textLength + xinketongContract.getContractItems().get(i).getContractName().length();
                     }
                     int finalI = i;
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("url", xinketongben.getContractItems().get(finalI).getContractUrl());
-                            bundle.putString("title", xinketongben.getContractItems().get(finalI).getContractName());
+                            bundle.putString("url", xinketongContract.getContractItems().get(finalI).getContractUrl());
+                            bundle.putString("title", xinketongContract.getContractItems().get(finalI).getContractName());
                             startActivity(WebViewActivity.class, bundle);
                         }
 
@@ -1522,9 +1522,9 @@ public class ApiProductActivity extends BaseActivity {
                 .baseUrl("https://api.partner-api3.example/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
-        Api3HttpUrl register = retrofit.create(Api3HttpUrl.class);
+        Api3HttpUrl api3HttpUrl = retrofit.create(Api3HttpUrl.class);
         // The request is authorised with the stored "KEY_TOKEN", so it goes over https.
-        Call<String> call = register.agreement(SettingUtil.getString("KEY_TOKEN"), platform);
+        Call<String> call = api3HttpUrl.agreement(SettingUtil.getString("KEY_TOKEN"), platform);
         call.enqueue(new Callback<String>() {
 
             @Override
@@ -1652,29 +1652,29 @@ public class ApiProductActivity extends BaseActivity {
             });
         } else if (SettingUtil.getString("KEY_API").equals("5")) {
             Api3Body body = new Api3Body();
-            String dizhi = "";
+            String company = "";
             // Builds the company text for "{$reg_company}". A single product uses its platform
             // company name, falling back to the product's mech_name. Several products are joined
             // with "、", with no separator after the last.
             if (list.size() == 1) {
                 if (list.get(0).getResult() != null && list.get(0).getResult().getPlatform() != null && list.get(0).getResult().getPlatform().getCompany_name() != null && !list.get(0).getResult().getPlatform().getCompany_name().isEmpty()) {
-                    dizhi = list.get(0).getResult().getPlatform().getCompany_name();
+                    company = list.get(0).getResult().getPlatform().getCompany_name();
                 } else {
-                    dizhi = list.get(0).getPlatform_product().getMech_name();
+                    company = list.get(0).getPlatform_product().getMech_name();
                 }
             } else {
                 for (int i = 0; i < list.size(); i++) {
                     if (i != list.size() - 1) {
                         if (list.get(i).getResult() != null && list.get(i).getResult().getPlatform() != null && list.get(i).getResult().getPlatform().getCompany_name() != null && !list.get(i).getResult().getPlatform().getCompany_name().isEmpty()) {
-                            dizhi = dizhi + list.get(i).getResult().getPlatform().getCompany_name() + "、";
+                            company = company + list.get(i).getResult().getPlatform().getCompany_name() + "、";
                         } else {
-                            dizhi = dizhi + list.get(i).getPlatform_product().getMech_name() + "、";
+                            company = company + list.get(i).getPlatform_product().getMech_name() + "、";
                         }
                     } else {
                         if (list.get(i).getResult() != null && list.get(i).getResult().getPlatform() != null && list.get(i).getResult().getPlatform().getCompany_name() != null && !list.get(i).getResult().getPlatform().getCompany_name().isEmpty()) {
-                            dizhi = dizhi + list.get(i).getResult().getPlatform().getCompany_name();
+                            company = company + list.get(i).getResult().getPlatform().getCompany_name();
                         } else {
-                            dizhi = dizhi + list.get(i).getPlatform_product().getMech_name();
+                            company = company + list.get(i).getPlatform_product().getMech_name();
                         }
                     }
                 }
@@ -1691,8 +1691,8 @@ public class ApiProductActivity extends BaseActivity {
             api3xieyi = api3xieyi.replace("{$date}", list.get(0).getUpdated_at());
             api3xieyi = api3xieyi.replace("{$reg_user_id}", api3uuid);
             api3xieyi = api3xieyi.replace("{$reg_user_name}", api3name);
-            api3xieyi = api3xieyi.replace("{$reg_company}", dizhi);
-            Log.e("tagjigou", dizhi);
+            api3xieyi = api3xieyi.replace("{$reg_company}", company);
+            Log.e("tagjigou", company);
             Log.e("api3xieyi", api3xieyi);
 
 
@@ -1773,12 +1773,12 @@ public class ApiProductActivity extends BaseActivity {
                 }
             });
         } else if (SettingUtil.getString("KEY_API").equals("9")) {
-            // productids2 collects every product id to apply for. productids holds only those that
-            // carry protocols, which must be agreed to first.
-            List<Integer> productids2 = new ArrayList<>();
+            // allproductids collects every product id to apply for. productids holds only those
+            // that carry protocols, which must be agreed to first.
+            List<Integer> allproductids = new ArrayList<>();
             List<Integer> productids = new ArrayList<>();
             for (int i = 0; i < srProduct.size(); i++) {
-                productids2.add(srProduct.get(i).getId());
+                allproductids.add(srProduct.get(i).getId());
                 if (srProduct.get(i).getProtocolList() != null && srProduct.get(i).getProtocolList().size() != 0) {
                     productids.add(srProduct.get(i).getId());
                 }
@@ -1791,7 +1791,7 @@ public class ApiProductActivity extends BaseActivity {
                     public void success(BaseBean bean) {
 
                         if (bean.getCode() == 200) {
-                            Api7HttpPost.apply(productids2, new Api7HttpPost.Get<BaseBean<LoginBean>>() {
+                            Api7HttpPost.apply(allproductids, new Api7HttpPost.Get<BaseBean<LoginBean>>() {
                                 @Override
                                 public void error(Throwable e) {
                                     hideBaseLoading();
@@ -1827,7 +1827,7 @@ public class ApiProductActivity extends BaseActivity {
                     }
                 });
             } else {
-                Api7HttpPost.apply(productids2, new Api7HttpPost.Get<BaseBean<LoginBean>>() {
+                Api7HttpPost.apply(allproductids, new Api7HttpPost.Get<BaseBean<LoginBean>>() {
                     @Override
                     public void error(Throwable e) {
                         hideBaseLoading();
@@ -2024,14 +2024,14 @@ public class ApiProductActivity extends BaseActivity {
             // Collects every protocol URL of every listed product, with the empty "name=&idno="
             // pair filled the same way as the displayed link. The list is sent as the
             // authorisation set.
-            List<String> protocolsmap = new ArrayList<>();
+            List<String> protocolUrls = new ArrayList<>();
             for (int i = 0; i < haoHanProduct.getList().size(); i++) {
                 if (haoHanProduct.getList().get(i).getProtocols().size() != 0) {
                     for (int j = 0; j < haoHanProduct.getList().get(i).getProtocols().size(); j++) {
                         String protocolsurl = "";
                         protocolsurl = haoHanProduct.getList().get(i).getProtocols().get(j).getValue();
-                        protocolsurl = protocolsurl.replace("name=&idno=", "name=" + cytname + "&idno=" + cytidcard);
-                        protocolsmap.add(protocolsurl);
+                        protocolsurl = protocolsurl.replace("name=&idno=", "name=" + username + "&idno=" + idcard);
+                        protocolUrls.add(protocolsurl);
                     }
                 }
 
@@ -2039,14 +2039,14 @@ public class ApiProductActivity extends BaseActivity {
 
             HaoHanBody body = new HaoHanBody();
             body.setTid(haoHanProduct.getTid());
-            body.setName(cytname);
-            body.setIdno(cytidcard);
+            body.setName(username);
+            body.setIdno(idcard);
             // The authorisation time is formatted as "yyyy-MM-dd HH:mm:ss" in the device's default
             // time zone.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String dateTime = sdf.format(new Date(new Date().getTime()));
             body.setAuthorize_time(dateTime);
-            body.setAuthorize(protocolsmap);
+            body.setAuthorize(protocolUrls);
 
             HaoHanHttpPost.apply(body, new HaoHanHttpPost.Get<BaseBean>() {
                 @Override
@@ -2089,7 +2089,7 @@ public class ApiProductActivity extends BaseActivity {
         } else if (SettingUtil.getString("KEY_API").equals("19")) {
             WeiHaoYongBody body = new WeiHaoYongBody();
             // Submits the plan id of the single parsed product.
-            body.setPlanId(whyProduct.getPlanId());
+            body.setPlanId(weiHaoYongProduct.getPlanId());
             WeiHaoYongHttpPost.confirm(body, new WeiHaoYongHttpPost.Get<WeiHaoYongDispatchBean>() {
                 @Override
                 public void error(Throwable e) {
@@ -2757,18 +2757,18 @@ public class ApiProductActivity extends BaseActivity {
                 holder = (ViewHolder) convertView.getTag();
                 view = convertView;
             }
-            YouQianLaiProductBean.DataDTO.MayAuthProduct productsDTO = list.get(position);
+            YouQianLaiProductBean.DataDTO.MayAuthProduct mayAuthProduct = list.get(position);
             // Same naming rule as the main product: thirdpartyType "7" shows partner product and
             // company, anything else a fixed title.
-            if (productsDTO.getThirdpartyType() != null && productsDTO.getThirdpartyType().equals("7")) {
-                holder.tv_name.setText("鸿借-" + productsDTO.getProductName());
-                holder.tv_xieyi.setText(productsDTO.getPartnerProductName() + "(" + productsDTO.getPartnerCompanyName() + ")");
+            if (mayAuthProduct.getThirdpartyType() != null && mayAuthProduct.getThirdpartyType().equals("7")) {
+                holder.tv_name.setText("鸿借-" + mayAuthProduct.getProductName());
+                holder.tv_xieyi.setText(mayAuthProduct.getPartnerProductName() + "(" + mayAuthProduct.getPartnerCompanyName() + ")");
             } else {
                 holder.tv_name.setText("鸿借-有钱钱包");
-                holder.tv_xieyi.setText(productsDTO.getProductName() + "(" + productsDTO.getProductCompany() + ")");
+                holder.tv_xieyi.setText(mayAuthProduct.getProductName() + "(" + mayAuthProduct.getProductCompany() + ")");
             }
             // Type 0 shows the oppo_check image and any other type the baijiantou image.
-            if (productsDTO.getType() == 0) {
+            if (mayAuthProduct.getType() == 0) {
                 holder.iv_type.setImageResource(R.mipmap.oppo_check);
             } else {
                 holder.iv_type.setImageResource(R.mipmap.baijiantou);
@@ -2776,7 +2776,7 @@ public class ApiProductActivity extends BaseActivity {
             // Writes the new type straight into youqianlaiProduct's list, which is the one
             // submit() reads. notifyDataSetChanged rebinds so the icon follows.
             holder.iv_type.setOnClickListener(v -> {
-                if (productsDTO.getType() == 0) {
+                if (mayAuthProduct.getType() == 0) {
                     youqianlaiProduct.getData().getMayAuthProductList().get(position).setType(1);
                 } else {
                     youqianlaiProduct.getData().getMayAuthProductList().get(position).setType(0);
@@ -2785,11 +2785,11 @@ public class ApiProductActivity extends BaseActivity {
             });
             // Rows with partner protocols show the second text with links, and the others hide it.
             // This keeps recycled rows from showing stale links.
-            if (productsDTO.getPartnerProtocolList() != null && productsDTO.getPartnerProtocolList().size() != 0) {
+            if (mayAuthProduct.getPartnerProtocolList() != null && mayAuthProduct.getPartnerProtocolList().size() != 0) {
                 String xieyiname = "";
                 xieyiname = "点击查看";
-                for (int i = 0; i < productsDTO.getPartnerProtocolList().size(); i++) {
-                    xieyiname = xieyiname + "《" + productsDTO.getPartnerProtocolList().get(i).getName() + "》";
+                for (int i = 0; i < mayAuthProduct.getPartnerProtocolList().size(); i++) {
+                    xieyiname = xieyiname + "《" + mayAuthProduct.getPartnerProtocolList().get(i).getName() + "》";
                 }
                 holder.tv_xieyi1.setVisibility(View.VISIBLE);
                 holder.tv_xieyi1.setText(xieyiname);
@@ -2800,26 +2800,26 @@ public class ApiProductActivity extends BaseActivity {
                 SpannableString ss = new SpannableString(allText);
                 int startPosition = 0;
                 int endPosition = 0;
-                for (int i = 0; i < productsDTO.getPartnerProtocolList().size(); i++) {
+                for (int i = 0; i < mayAuthProduct.getPartnerProtocolList().size(); i++) {
                     if (i == 0) {
                         {
                             startPosition = 0 + 4;
                         }
-                        endPosition = productsDTO.getPartnerProtocolList().get(i).getName().length() + 4;
+                        endPosition = mayAuthProduct.getPartnerProtocolList().get(i).getName().length() + 4;
                         textLength = 4;
                     } else {
                         {
                             startPosition = textLength;
                         }
-                        endPosition = textLength + productsDTO.getPartnerProtocolList().get(i).getName().length();
+                        endPosition = textLength + mayAuthProduct.getPartnerProtocolList().get(i).getName().length();
                     }
                     int finalI = i;
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("title", productsDTO.getPartnerProtocolList().get(finalI).getName());
-                            bundle.putString("url", productsDTO.getPartnerProtocolList().get(finalI).getUrl());
+                            bundle.putString("title", mayAuthProduct.getPartnerProtocolList().get(finalI).getName());
+                            bundle.putString("url", mayAuthProduct.getPartnerProtocolList().get(finalI).getUrl());
                             startActivity(WebViewActivity.class, bundle);
                         }
 
