@@ -378,8 +378,7 @@ public class ApiProductActivity extends BaseActivity {
             if (productInfoDTO.getMatch_info().getAgreement_list() != null && productInfoDTO.getMatch_info().getAgreement_list().size() != 0) {
                 // Build "点击查看《A》《B》…" in list order. The span loop below must walk the same list
                 // in the same order, or the offsets drift.
-                String xieyiname = "";
-                xieyiname = "点击查看";
+                String xieyiname = "点击查看";
                 for (int i = 0; i < productInfoDTO.getMatch_info().getAgreement_list().size(); i++) {
                     xieyiname = xieyiname + "《" + productInfoDTO.getMatch_info().getAgreement_list().get(i).getName() + "》";
                 }
@@ -450,16 +449,11 @@ public class ApiProductActivity extends BaseActivity {
                 Gson gson = new Gson();
                 List<Api2ProductBean.DataDTO.ProductDTO.XieYiBean1> agreementlist = gson.fromJson(gson.toJson(api2Product.getThirdPartyAgreement()), new TypeToken<List<Api2ProductBean.DataDTO.ProductDTO.XieYiBean1>>() {
                 }.getType());
-                String xieyiname = "";
-                String xieyiurl = "";
-
                 // Only the first agreement is shown and linked. The list must not be empty here,
                 // or get(0) throws.
-                xieyiname = agreementlist.get(0).getName();
-                xieyiurl = agreementlist.get(0).getUrl();
-                String finalXieyiname = xieyiname;
-                String finalXieyiurl = xieyiurl;
-                String xieyi = "点击查看" + finalXieyiname;
+                String xieyiname = agreementlist.get(0).getName();
+                String xieyiurl = agreementlist.get(0).getUrl();
+                String xieyi = "点击查看" + xieyiname;
                 tv_xieyi.setText(xieyi);
                 tv_xieyi.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -469,8 +463,8 @@ public class ApiProductActivity extends BaseActivity {
                     @Override
                     public void onClick(View widget) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("url", finalXieyiurl);
-                        bundle.putString("title", finalXieyiname);
+                        bundle.putString("url", xieyiurl);
+                        bundle.putString("title", xieyiname);
                         startActivity(WebViewActivity.class, bundle);
                     }
 
@@ -709,7 +703,6 @@ public class ApiProductActivity extends BaseActivity {
                 // Fills the empty "name=&idno=" query pair with the user's name and ID number. A
                 // URL that lacks that exact substring is left as is.
                 xieyiurl = xieyiurl.replace("name=&idno=", "name=" + username + "&idno=" + idcard);
-                String finalXieyiname = xieyiname;
                 String finalXieyiurl = xieyiurl;
                 String xieyi = "点击查看" + xieyiname;
                 tv_xieyi.setText(xieyi);
@@ -722,7 +715,7 @@ public class ApiProductActivity extends BaseActivity {
                     public void onClick(View widget) {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", finalXieyiurl);
-                        bundle.putString("title", finalXieyiname);
+                        bundle.putString("title", xieyiname);
                         startActivity(WebViewActivity.class, bundle);
                     }
 
@@ -772,8 +765,7 @@ public class ApiProductActivity extends BaseActivity {
             // instead of Api1.
             tv_name.setText("鸿借-" + productInfoDTO.getMatch_info().getProduct_info().getName());
             if (productInfoDTO.getMatch_info().getAgreement_list() != null && productInfoDTO.getMatch_info().getAgreement_list().size() != 0) {
-                String xieyiname = "";
-                xieyiname = "点击查看";
+                String xieyiname = "点击查看";
                 for (int i = 0; i < productInfoDTO.getMatch_info().getAgreement_list().size(); i++) {
                     xieyiname = xieyiname + "《" + productInfoDTO.getMatch_info().getAgreement_list().get(i).getName() + "》";
                 }
@@ -839,8 +831,7 @@ public class ApiProductActivity extends BaseActivity {
                 lv_product.setAdapter(adapter);
             }
             if (youqianlaiProduct.getData().getProtocols() != null && youqianlaiProduct.getData().getProtocols().size() != 0) {
-                String xieyiname = "";
-                xieyiname = "点击查看";
+                String xieyiname = "点击查看";
                 for (int i = 0; i < youqianlaiProduct.getData().getProtocols().size(); i++) {
                     xieyiname = xieyiname + "《" + youqianlaiProduct.getData().getProtocols().get(i).getName() + "》";
                 }
@@ -1050,8 +1041,7 @@ public class ApiProductActivity extends BaseActivity {
         } else if (SettingUtil.getString("KEY_API").equals("25")) {
             tv_name.setText("鸿借-" + renyihualist.get(0).getProductName());
             if (renyihualist.get(0).getProtocolList() != null && renyihualist.get(0).getProtocolList().size() != 0) {
-                String xieyiname = "";
-                xieyiname = "点击查看";
+                String xieyiname = "点击查看";
                 for (int i = 0; i < renyihualist.get(0).getProtocolList().size(); i++) {
                     xieyiname = xieyiname + "《" + renyihualist.get(0).getProtocolList().get(i).getProtocolName() + "》";
                 }
@@ -1102,8 +1092,7 @@ public class ApiProductActivity extends BaseActivity {
         } else if (SettingUtil.getString("KEY_API").equals("26")) {
             tv_name.setText("鸿借-" + xinketongContract.getProductName());
             if (xinketongContract.getContractItems() != null && xinketongContract.getContractItems().size() != 0) {
-                String xieyiname = "";
-                xieyiname = "点击查看";
+                String xieyiname = "点击查看";
                 for (int i = 0; i < xinketongContract.getContractItems().size(); i++) {
                     xieyiname = xieyiname + "《" + xinketongContract.getContractItems().get(i).getContractName() + "》";
                 }
@@ -1154,8 +1143,7 @@ public class ApiProductActivity extends BaseActivity {
         } else if (SettingUtil.getString("KEY_API").equals("27")) {
             tv_name.setText("鸿借-" + jiYongProductBean.getProductName());
             if (jiYongProductBean.getAgreements() != null && jiYongProductBean.getAgreements().size() != 0) {
-                String xieyiname = "";
-                xieyiname = "点击查看";
+                String xieyiname = "点击查看";
                 for (int i = 0; i < jiYongProductBean.getAgreements().size(); i++) {
                     xieyiname = xieyiname + "《" + jiYongProductBean.getAgreements().get(i).getName() + "》";
                 }
@@ -1206,8 +1194,7 @@ public class ApiProductActivity extends BaseActivity {
         } else if (SettingUtil.getString("KEY_API").equals("28")) {
             tv_name.setText("鸿借-" + lianronglist.get(0).getProductName());
             if (lianronglist.get(0).getProtocolList() != null && lianronglist.get(0).getProtocolList().size() != 0) {
-                String xieyiname = "";
-                xieyiname = "点击查看";
+                String xieyiname = "点击查看";
                 for (int i = 0; i < lianronglist.get(0).getProtocolList().size(); i++) {
                     xieyiname = xieyiname + "《" + lianronglist.get(0).getProtocolList().get(i).getProtocolName() + "》";
                 }
@@ -1320,8 +1307,7 @@ public class ApiProductActivity extends BaseActivity {
             if (yuanRongHuaProductBean.getData().getPlanMatchOrgans() != null && !yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchGoodsId().equals("0")) {
                 tv_name.setText("鸿借-" + yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchGoodsName());
                 if (yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchProtocol() != null && yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchProtocol().size() != 0) {
-                    String xieyiname = "";
-                    xieyiname = "点击查看";
+                    String xieyiname = "点击查看";
                     for (int i = 0; i < yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchProtocol().size(); i++) {
                         xieyiname = xieyiname + "《" + yuanRongHuaProductBean.getData().getPlanMatchOrgans().getPlanMatchProtocol().get(i).getProtocolName() + "》";
                     }
@@ -1374,8 +1360,7 @@ public class ApiProductActivity extends BaseActivity {
                 // not be empty.
                 tv_name.setText("鸿借-" + yuanRongHuaProductBean.getData().getPlanMatchPlatforms().getResultList().get(0).getPlatformName());
                 if (yuanRongHuaProductBean.getData().getPlanMatchPlatforms().getResultList().get(0).getPlatformProtocolList() != null && yuanRongHuaProductBean.getData().getPlanMatchPlatforms().getResultList().get(0).getPlatformProtocolList().size() != 0) {
-                    String xieyiname = "";
-                    xieyiname = "点击查看";
+                    String xieyiname = "点击查看";
                     for (int i = 0; i < yuanRongHuaProductBean.getData().getPlanMatchPlatforms().getResultList().get(0).getPlatformProtocolList().size(); i++) {
                         xieyiname = xieyiname + "《" + yuanRongHuaProductBean.getData().getPlanMatchPlatforms().getResultList().get(0).getPlatformProtocolList().get(i).getProtocolName() + "》";
                     }
@@ -2028,8 +2013,7 @@ public class ApiProductActivity extends BaseActivity {
             for (int i = 0; i < haoHanProduct.getList().size(); i++) {
                 if (haoHanProduct.getList().get(i).getProtocols().size() != 0) {
                     for (int j = 0; j < haoHanProduct.getList().get(i).getProtocols().size(); j++) {
-                        String protocolsurl = "";
-                        protocolsurl = haoHanProduct.getList().get(i).getProtocols().get(j).getValue();
+                        String protocolsurl = haoHanProduct.getList().get(i).getProtocols().get(j).getValue();
                         protocolsurl = protocolsurl.replace("name=&idno=", "name=" + username + "&idno=" + idcard);
                         protocolUrls.add(protocolsurl);
                     }
@@ -2044,7 +2028,7 @@ public class ApiProductActivity extends BaseActivity {
             // The authorisation time is formatted as "yyyy-MM-dd HH:mm:ss" in the device's default
             // time zone.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String dateTime = sdf.format(new Date(new Date().getTime()));
+            String dateTime = sdf.format(new Date());
             body.setAuthorize_time(dateTime);
             body.setAuthorize(protocolUrls);
 
@@ -2651,8 +2635,7 @@ public class ApiProductActivity extends BaseActivity {
             // Rows without protocols skip the span pass and clear the agreement text that a
             // recycled view may still hold from a previous row.
             if (productsDTO.getProtocolList() != null && productsDTO.getProtocolList().size() != 0) {
-                String xieyiname = "";
-                xieyiname = "点击查看";
+                String xieyiname = "点击查看";
                 for (int i = 0; i < productsDTO.getProtocolList().size(); i++) {
                     xieyiname = xieyiname + "《" + productsDTO.getProtocolList().get(i).getProtocolName() + "》";
                 }
@@ -2786,8 +2769,7 @@ public class ApiProductActivity extends BaseActivity {
             // Rows with partner protocols show the second text with links, and the others hide it.
             // This keeps recycled rows from showing stale links.
             if (mayAuthProduct.getPartnerProtocolList() != null && mayAuthProduct.getPartnerProtocolList().size() != 0) {
-                String xieyiname = "";
-                xieyiname = "点击查看";
+                String xieyiname = "点击查看";
                 for (int i = 0; i < mayAuthProduct.getPartnerProtocolList().size(); i++) {
                     xieyiname = xieyiname + "《" + mayAuthProduct.getPartnerProtocolList().get(i).getName() + "》";
                 }
