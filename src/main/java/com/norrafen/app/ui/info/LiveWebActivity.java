@@ -53,7 +53,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LiveWebActivity extends BaseActivity {
-    private static final int WEB_PERMISSION_QUEST_CODE = 1;
+    private static final int WEB_PERMISSION_REQUEST_CODE = 1;
     private BridgeWebView webView;
     private PermissionRequest web_request;
     private ProgressBar progressBar;
@@ -85,7 +85,7 @@ public class LiveWebActivity extends BaseActivity {
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //Android 5.0以上，默认不支持加载http与https混合模式内容，假如程序需要加载多媒体资源（可能托管在http站点）则需要设置webview支持混合模式
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setJavaScriptEnabled(true);
         webView.addJavascriptInterface(this, "androidObj");
@@ -169,7 +169,7 @@ public class LiveWebActivity extends BaseActivity {
                     request.getOrigin();
                 } else {
                     // 请求Android本地权限
-                    ActivityCompat.requestPermissions(LiveWebActivity.this, RequestPermission_Lists, WEB_PERMISSION_QUEST_CODE);
+                    ActivityCompat.requestPermissions(LiveWebActivity.this, RequestPermission_Lists, WEB_PERMISSION_REQUEST_CODE);
                 }
             }
         });
@@ -204,14 +204,14 @@ public class LiveWebActivity extends BaseActivity {
     }
 
     @JavascriptInterface
-    public void h5Callback(String status) {
+    public void h5Callback(String json) {
         try {
-            JSONObject jsonObject = new JSONObject(status);
-            String status1 = jsonObject.getString("status");
-             if(status1.equals("fail")){
+            JSONObject jsonObject = new JSONObject(json);
+            String status = jsonObject.getString("status");
+             if(status.equals("fail")){
                 showToast(jsonObject.getString("msg"));
                 finish();
-             }else if(status1.equals("success")){
+             }else if(status.equals("success")){
                  if (SettingUtil.getString("KEY_API").equals("1")){
                      Api1HttpPost.setinfo(name,idcard,citycode,zhimacode,othercode,new Api1HttpPost.Get<ApiProductBean>() {
                          @Override
@@ -443,7 +443,7 @@ public class LiveWebActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == WEB_PERMISSION_QUEST_CODE) {
+        if (requestCode == WEB_PERMISSION_REQUEST_CODE) {
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 web_request.grant(web_request.getResources());
                 web_request.getOrigin();
