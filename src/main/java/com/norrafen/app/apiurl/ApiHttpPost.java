@@ -18,12 +18,12 @@ public class ApiHttpPost {
 
     interface Url {
         @POST("api/apply")
-        Call<AnXinProductBean> pustproduct(@Body ApiBody body);
+        Call<AnXinProductBean> pushproduct(@Body ApiBody body);
     }
 
     private static final Url URL = HttpUtil.create("http://api.partner-api.example/", Url.class);
 
-    public static void pustproduct(ApiBody body, Get<AnXinProductBean> get) {
-        HttpUtil.enqueue(URL.pustproduct(body), get::success, get::error);
+    public static void pushproduct(ApiBody body, Get<AnXinProductBean> get) {
+        HttpUtil.enqueue(URL.pushproduct(body), get::success, get::error);
     }
 }

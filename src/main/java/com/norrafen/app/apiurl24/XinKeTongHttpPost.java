@@ -23,7 +23,7 @@ public class XinKeTongHttpPost {
 
     private static final Url URL = HttpUtil.create("http://api.partner-xinketong.example/", Url.class);
 
-    public static void apply(String responseData, Get<XinKeTongProductBean> get) {
-        HttpUtil.enqueue(URL.apply(responseData), get::success, get::error);
+    public static void apply(String encrypted, Get<XinKeTongProductBean> get) {
+        HttpUtil.enqueue(URL.apply(encrypted), get::success, get::error);
     }
 }

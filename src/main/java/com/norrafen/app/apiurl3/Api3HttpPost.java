@@ -24,7 +24,7 @@ public class Api3HttpPost {
         Call<Api3MeBean> me();
 
         @POST("api/apply")
-        Call<List<Object>> pustproduct(@Body Api3Body body);
+        Call<List<Object>> pushproduct(@Body Api3Body body);
     }
 
     private static final Url URL = HttpUtil.create("https://api.partner-api3.example/", Url.class);
@@ -33,7 +33,7 @@ public class Api3HttpPost {
         HttpUtil.enqueue(URL.me(), get::success, get::error);
     }
 
-    public static void pustproduct(Api3Body body, Get<List<Object>> get) {
-        HttpUtil.enqueue(URL.pustproduct(body), get::success, get::error);
+    public static void pushproduct(Api3Body body, Get<List<Object>> get) {
+        HttpUtil.enqueue(URL.pushproduct(body), get::success, get::error);
     }
 }

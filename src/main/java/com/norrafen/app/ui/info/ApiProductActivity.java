@@ -1613,7 +1613,7 @@ public class ApiProductActivity extends BaseActivity {
             });
         } else if (SettingUtil.getString("KEY_API").equals("3")) {
             // Posts the ApiBody parsed in initView as is.
-            ApiHttpPost.pustproduct(apiBody, new ApiHttpPost.Get<AnXinProductBean>() {
+            ApiHttpPost.pushproduct(apiBody, new ApiHttpPost.Get<AnXinProductBean>() {
                 @Override
                 public void error(Throwable e) {
                     hideBaseLoading();
@@ -1687,7 +1687,7 @@ public class ApiProductActivity extends BaseActivity {
             body.setPlan_id("0");
             body.setInfo_id(api3infoid);
             // Any successful reply counts as success. The returned list is not inspected.
-            Api3HttpPost.pustproduct(body, new Api3HttpPost.Get<List<Object>>() {
+            Api3HttpPost.pushproduct(body, new Api3HttpPost.Get<List<Object>>() {
                 @Override
                 public void error(Throwable e) {
                     hideBaseLoading();
