@@ -49,18 +49,18 @@ public class PartnerServer extends Dispatcher {
     private final String catalogue;
 
     /** The https side's certificate, made once: an OkHttpClient keeps the trust it was built with. */
-    private static HandshakeCertificates server;
+    private static HandshakeCertificates certificates;
 
     /** Starts both servers and points the JVM's proxy and trust settings at them. */
     public PartnerServer(String catalogue) throws Exception {
         this.catalogue = catalogue;
         LOG.setLevel(Level.WARNING);
         synchronized (PartnerServer.class) {
-            if (server == null) {
+            if (certificates == null) {
                 HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).build();
                 HeldCertificate cert = new HeldCertificate.Builder().addSubjectAlternativeName("loan-app.partner-xkt.example")
                         .addSubjectAlternativeName("api.partner-api3.example").signedBy(root).build();
-                server = new HandshakeCertificates.Builder().heldCertificate(cert).build();
+                certificates = new HandshakeCertificates.Builder().heldCertificate(cert).build();
                 KeyStore trust = KeyStore.getInstance("PKCS12");
                 trust.load(null, null);
                 trust.setCertificateEntry("root", root.certificate());
@@ -74,7 +74,7 @@ public class PartnerServer extends Dispatcher {
             }
         }
         http.setDispatcher(this);
-        https.useHttps(server.sslSocketFactory(), true);
+        https.useHttps(certificates.sslSocketFactory(), true);
         https.setProtocols(Collections.singletonList(Protocol.HTTP_1_1)); // so that each request names its Host
         https.setDispatcher(new Dispatcher() {
             @Override
