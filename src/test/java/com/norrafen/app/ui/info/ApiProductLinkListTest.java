@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs P17..P19, P22, P23, P25..P27 (keys 20, 21, 22, 25, 26, 28, 29, 30): each agreement its own link, then submit. */
+/** Keys 20, 21, 22, 25, 26, 28, 29 and 30: each agreement its own link, then submit. */
 public class ApiProductLinkListTest extends ScreenTest {
     static final String PROTOCOLS = "[{'protocolName':'注册','protocolUrl':'http://p.example/r'},{'protocolName':'授权书','protocolUrl':'http://p.example/a'}]";
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-/** Jobs P4 (key 5) and P7 (key 9): product rows, their links, and the apply with its branches. */
+/** Keys 5 and 9: product rows, their links, and the apply with its branches. */
 public class ApiProductListTest extends ScreenTest {
     private static final int ROW = R.id.tv_adapter_apiproduct_xieyi;
     private static final String LINK = "link:tv_adapter_apiproduct_xieyi:";

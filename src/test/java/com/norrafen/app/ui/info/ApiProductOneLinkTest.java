@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs P14, P15, P16, P20, P21 (keys 17, 18, 19, 23, 24): one agreement link, then submit. */
+/** Keys 17, 18, 19, 23 and 24: one agreement link, then submit. */
 public class ApiProductOneLinkTest extends ScreenTest {
     @Test
     public void key17LinksFirstOrderItemAndAppliesAllItems() throws Exception {

@@ -18,7 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs W1-W4: what the partner's page in LiveWebActivity asks of the app, and nothing sent. */
+/** What the partner's page in LiveWebActivity asks of the app, and nothing sent. */
 public class LiveWebActivityTest extends ScreenTest {
     private WebView web;
 
@@ -37,7 +37,7 @@ public class LiveWebActivityTest extends ScreenTest {
     }
 
     @Test
-    public void w1LoadsUrlWithJavaScriptHidesProgressAtFullConfirmsAlertKeepsOtherHostsOutAndBackCloses() throws Exception {
+    public void loadsUrlWithJavaScriptHidesProgressAtFullConfirmsAlertKeepsOtherHostsOutAndBackCloses() throws Exception {
         assertEquals("http://h5.partner-api1.example/face", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertSame(phone.activity, shadowOf(web).getJavascriptInterface("androidObj"));
@@ -57,7 +57,7 @@ public class LiveWebActivityTest extends ScreenTest {
     }
 
     @Test
-    public void w2AsksMissingPermissionsOnceAndGrantedGrantsThePageButNoOtherOrigin() throws Exception {
+    public void asksMissingPermissionsOnceAndGrantedGrantsThePageButNoOtherOrigin() throws Exception {
         phone.act("page:permission:video,audio");
         assertArrayEquals(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"},
                 phone.opened.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
@@ -73,7 +73,7 @@ public class LiveWebActivityTest extends ScreenTest {
     }
 
     @Test
-    public void w2DeniedToastsAndReloads() throws Exception {
+    public void permissionDeniedToastsAndReloads() throws Exception {
         phone.act("page:permission:video");
         phone.act("page:permission-answer:deny");
         assertEquals("拒绝授予权限会导致本功能不可用", phone.toast);
@@ -82,14 +82,14 @@ public class LiveWebActivityTest extends ScreenTest {
     }
 
     @Test
-    public void w3DownloadHandsTheLinkToTheSystem() throws Exception {
+    public void downloadHandsTheLinkToTheSystem() throws Exception {
         phone.act("page:download:http://dl.partner-api1.example/helper.apk");
         assertEquals(Intent.ACTION_VIEW, phone.opened.getAction());
         assertEquals("http://dl.partner-api1.example/helper.apk", phone.opened.getDataString());
     }
 
     @Test
-    public void w4PageFailToastsItsMessageAndCloses() throws Exception {
+    public void pageFailToastsItsMessageAndCloses() throws Exception {
         phone.act("h5:{\"status\":\"fail\",\"msg\":\"人脸比对未通过\"}");
         assertEquals("人脸比对未通过", phone.toast);
         assertTrue(phone.activity.isFinishing());

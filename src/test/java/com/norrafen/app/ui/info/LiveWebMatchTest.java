@@ -16,7 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs W5-W9: the page says "success", the active partner is asked, and the app goes on. */
+/** The page says "success", the active partner (keys 1, 8, 9, 29, 30) is asked, and the app goes on. */
 public class LiveWebMatchTest extends ScreenTest {
     private static final String PAGE = "\"url\":\"http://h5.partner.example/verify\",\"title\":\"认证\"";
     private static final String FORM = "{" + PAGE + ",\"name\":\"王五\",\"namecode\":\"110101199003074518\",\"citycode\":\"%s\",\"othercode\":\"O7\",\"zhimacode\":\"Z6\"}";
@@ -50,7 +50,7 @@ public class LiveWebMatchTest extends ScreenTest {
     }
 
     @Test
-    public void w5Key1SendsFormOpensMatchedProductAndReports() throws Exception {
+    public void key1SendsFormOpensMatchedProductAndReports() throws Exception {
         success("KEY_API=1,KEY_TOKEN=t1", null, String.format(FORM, "310100"));
         assertEquals("[" + SETINFO + "310100&zhimacode=Z6&othercode=O7, " + TABLE + "]", phone.newRequests().toString());
         assertTrue(phone.activity.isFinishing());
@@ -60,7 +60,7 @@ public class LiveWebMatchTest extends ScreenTest {
     }
 
     @Test
-    public void w5Key1WithoutProductOrOnErrorShowsSuccess() throws Exception {
+    public void key1WithoutProductOrOnErrorShowsSuccess() throws Exception {
         success("KEY_API=1,KEY_TOKEN=t1", null, String.format(FORM, "440300"));
         assertSuccessScreen("[" + SETINFO + "440300&zhimacode=Z6&othercode=O7, " + TABLE + "]");
         success("KEY_API=1,KEY_TOKEN=t1", "{}", String.format(FORM, "310100"));
@@ -68,7 +68,7 @@ public class LiveWebMatchTest extends ScreenTest {
     }
 
     @Test
-    public void w6Key8OpensFirstInstitution() throws Exception {
+    public void key8OpensFirstInstitution() throws Exception {
         success("KEY_API=8,KEY_TOKEN=t1", null, "{" + PAGE + "}");
         assertEquals("[{\"id\":801,\"name\":\"华信小贷\",\"logo\":\"\",\"url\":\"http://h5.partner-jidai.example/801\"}]", phone.opened.getStringExtra("json"));
         assertEquals("[GET http://api.partner-jidai.example/api/institutions]", phone.newRequests().toString());
@@ -77,7 +77,7 @@ public class LiveWebMatchTest extends ScreenTest {
     }
 
     @Test
-    public void w6Key8EmptyListShowsSuccessAnd401SignsIn() throws Exception {
+    public void key8EmptyListShowsSuccessAnd401SignsIn() throws Exception {
         success("KEY_API=8,KEY_TOKEN=t1", "{\"jidai\":[]}", "{" + PAGE + "}");
         assertSuccessScreen("[GET http://api.partner-jidai.example/api/institutions]");
         success("KEY_API=8,KEY_TOKEN=", null, "{" + PAGE + "}");
@@ -85,7 +85,7 @@ public class LiveWebMatchTest extends ScreenTest {
     }
 
     @Test
-    public void w7Key9OpensAllProducts() throws Exception {
+    public void key9OpensAllProducts() throws Exception {
         success("KEY_API=9,KEY_TOKEN=t1,KEY_PHON=13800000000", null, "{" + PAGE + "}");
         assertEquals("[POST http://api.partner-api7.example/api/into mobile=13800000000]", phone.newRequests().toString());
         phone.act("next");
@@ -93,7 +93,7 @@ public class LiveWebMatchTest extends ScreenTest {
     }
 
     @Test
-    public void w7Key9EmptyListOrErrorShowsSuccessAnd401SignsIn() throws Exception {
+    public void key9EmptyListOrErrorShowsSuccessAnd401SignsIn() throws Exception {
         String into = "[POST http://api.partner-api7.example/api/into mobile=13800000000]";
         success("KEY_API=9,KEY_TOKEN=t1,KEY_PHON=13800000000", "{\"api7\":[]}", "{" + PAGE + "}");
         assertSuccessScreen(into);
@@ -104,7 +104,7 @@ public class LiveWebMatchTest extends ScreenTest {
     }
 
     @Test
-    public void w8Key29SendsBodyReportsAndOpensWholeReply() throws Exception {
+    public void key29SendsBodyReportsAndOpensWholeReply() throws Exception {
         String body = "{\"name\":\"李娜\",\"idCard\":\"310101198805126627\",\"mobile\":\"13912345678\",\"city\":\"%s\"}";
         success("KEY_API=29,KEY_TOKEN=t1", null, "{" + PAGE + ",\"tianfenqi\":" + String.format(body, "310100") + "}");
         String info = "POST http://api.partner-tianxiafenqi.example/api/info ";
@@ -116,7 +116,7 @@ public class LiveWebMatchTest extends ScreenTest {
     }
 
     @Test
-    public void w9Key30OpensOrganMatchAsWholeReply() throws Exception {
+    public void key30OpensOrganMatchAsWholeReply() throws Exception {
         success("KEY_API=30,KEY_TOKEN=t1,KEY_PHON=13800000000", null, "{" + PAGE + "}");
         assertEquals("[" + MATCH + "13800000000]", phone.newRequests().toString());
         phone.act("next");
@@ -125,7 +125,7 @@ public class LiveWebMatchTest extends ScreenTest {
     }
 
     @Test
-    public void w9Key30PlatformMatchOnlyOfType1() throws Exception {
+    public void key30PlatformMatchOnlyOfType1() throws Exception {
         String platform = "{\"yuanronghua\":{\"planMatchPlatforms\":{\"platformType\":%d,\"resultList\":[{\"platformName\":\"钱江平台\",\"platformAccountNo\":\"QJ1\","
                 + "\"platformProtocolList\":[{\"protocolName\":\"钱江协议\",\"protocolUrl\":\"http://qj.example/p\"}]},{\"platformName\":\"湖滨平台\",\"platformAccountNo\":\"QJ2\"}]}}}";
         success("KEY_API=30,KEY_TOKEN=t1,KEY_PHON=13800000000", String.format(platform, 1), "{" + PAGE + "}");

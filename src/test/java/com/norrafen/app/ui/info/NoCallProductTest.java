@@ -7,7 +7,7 @@ import com.norrafen.app.R;
 import org.junit.Test;
 
 /**
- * Jobs P9 (key 11) and P24 (key 27): the product is shown and submit reaches the success screen
+ * Keys 11 and 27: the product is shown and submit reaches the success screen
  * without asking the partner.
  */
 public class NoCallProductTest extends ScreenTest {

@@ -22,7 +22,7 @@ import java.util.List;
 /** Drives the screens of ui.info through the Phone and the partner stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
-    static final String X = "tv_activity_apiproduct_xieyi";
+    static final String AGREEMENT_VIEW = "tv_activity_apiproduct_xieyi";
     static final String MAIDIAN = "POST http://api.norrafen-app.example/api/maidian event=pushBiaodan";
     Phone phone;
 
@@ -108,7 +108,7 @@ public abstract class ScreenTest {
     }
 
     String link(int n) throws Exception {
-        return go("link:" + X + ":" + n);
+        return go("link:" + AGREEMENT_VIEW + ":" + n);
     }
 
     /** Taps submit; returns the requests it made (those left for sent() and newRequests() too). */
