@@ -891,13 +891,13 @@ public class ApiProductActivity extends BaseActivity {
                             // Partner span end = start + name length + 2 brackets. Example:
                             // textLength 13 and name "XY" give span [13,17) over "《XY》".
                             endPosition = youqianlaiProduct.getData().getYqlWholeProcessBumpVO().getPartnerProtocolList().get(i).getName().length() + textLength + 2;
-                            int finalI1 = i;
-                            ClickableSpan clickableSpan1 = new ClickableSpan() {
+                            int finalI = i;
+                            ClickableSpan clickableSpan = new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("url", youqianlaiProduct.getData().getYqlWholeProcessBumpVO().getPartnerProtocolList().get(finalI1).getUrl());
-                                    bundle.putString("title", youqianlaiProduct.getData().getYqlWholeProcessBumpVO().getPartnerProtocolList().get(finalI1).getName());
+                                    bundle.putString("url", youqianlaiProduct.getData().getYqlWholeProcessBumpVO().getPartnerProtocolList().get(finalI).getUrl());
+                                    bundle.putString("title", youqianlaiProduct.getData().getYqlWholeProcessBumpVO().getPartnerProtocolList().get(finalI).getName());
                                     startActivity(WebViewActivity.class, bundle);
                                 }
 
@@ -908,7 +908,7 @@ public class ApiProductActivity extends BaseActivity {
                                     ds.setUnderlineText(false);
                                 }
                             };
-                            ss.setSpan(clickableSpan1, textLength, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ss.setSpan(clickableSpan, textLength, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             // endPosition already includes the brackets here, so it becomes the
                             // next start with no extra +2.
                             textLength = endPosition;
