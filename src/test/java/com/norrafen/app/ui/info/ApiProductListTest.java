@@ -35,8 +35,7 @@ public class ApiProductListTest extends ScreenTest {
         assertEquals("GET " + API3 + "agreement?platform=PrivA\nGET " + API3 + "me", sent(true));
         assertEquals("鸿借-融易借", marked(R.id.tv_adapter_apiproduct_name, 0));
         assertEquals("点击查看[《个人信息授权协议》]", marked(ROW, 0));
-        phone.act(LINK + "1");
-        assertEquals(".ui.info.XieYiActivity " + filled("PrivA", "融易小贷") + " 个人信息共享授权书", opened());
+        assertEquals(".ui.info.XieYiActivity 个人信息共享授权书 " + filled("PrivA", "融易小贷"), go(LINK + "1"));
         submit();
         assertSuccess();
         assertEquals(applied(filled("PrivA", "融易小贷"), ",\"info_id\":\"I55\"") + "\n" + MAIDIAN, sent(false));
@@ -50,8 +49,7 @@ public class ApiProductListTest extends ScreenTest {
         assertEquals("GET " + API3 + "agreement?platform=InfoEmpower\nGET " + API3 + "me", sent(true));
         assertEquals("鸿借-快花", marked(R.id.tv_adapter_apiproduct_name, 0));
         assertEquals("点击查看[《快花协议》]", marked(ROW, 0));
-        phone.act(LINK + "1");
-        assertEquals(".ui.WebViewActivity http://k.example/ 个人信息共享授权书", opened());
+        assertEquals(".ui.WebViewActivity 个人信息共享授权书 http://k.example/", go(LINK + "1"));
         submit();
         assertSuccess();
         assertEquals(applied(filled("InfoEmpower", "快花科技"), ",\"info_id\":\"I56\"") + "\n" + MAIDIAN, sent(false));
@@ -87,8 +85,7 @@ public class ApiProductListTest extends ScreenTest {
         assertEquals("鸿借-快易花", marked(R.id.tv_adapter_apiproduct_name, 1));
         assertEquals("点击查看[《服务协议》][《授权书》]", marked(ROW, 0));
         assertEquals("点击查看[《闪借协议》]", marked(ROW, 2));
-        phone.act(LINK + "2:0");
-        assertEquals(".ui.WebViewActivity http://t.example/ 授权书", opened());
+        assertEquals(".ui.WebViewActivity 授权书 http://t.example/", go(LINK + "2:0"));
         submit();
         assertSuccess();
         assertEquals(API7 + "agreement product_ids%5B%5D=71&product_ids%5B%5D=73\n"

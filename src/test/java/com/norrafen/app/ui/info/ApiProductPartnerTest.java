@@ -14,8 +14,7 @@ public class ApiProductPartnerTest extends ScreenTest {
         assertEquals("鸿借-安心借", open("1", "{\"product\":{\"form_id\":\"F1\",\"match_info\":{\"product_id\":\"P1\",\"step_id\":\"S1\","
                 + "\"product_info\":{\"name\":\"安心借\"},\"agreement_list\":[{\"name\":\"借款协议\",\"code\":\"loan\"},{\"name\":\"隐私\",\"code\":\"privacy\"}]}}}"));
         assertEquals("点击查看[《借款协议》][《隐私》]", marked());
-        phone.act("link:" + AGREEMENT_VIEW + ":2");
-        assertEquals(".ui.info.XieYiActivity <h3>privacy</h3><p>表单 F1，产品 P1</p> 隐私", opened());
+        assertEquals(".ui.info.XieYiActivity 隐私 <h3>privacy</h3><p>表单 F1，产品 P1</p>", link(2));
         assertEquals(API1 + "protocol code=privacy&form_id=F1&product_id=P1", sent(false));
         submit();
         assertSuccess();
@@ -37,8 +36,7 @@ public class ApiProductPartnerTest extends ScreenTest {
         assertEquals("鸿借-易借花", open("2", "{\"product\":{\"id\":207,\"productName\":\"易借花\",\"thirdPartyAgreement\":"
                 + "[{\"name\":\"《服务协议》\",\"url\":\"http://a.example/\"},{\"name\":\"《B》\",\"url\":\"http://b.example/\"}]}}"));
         assertEquals("点击查看[《服务协议》]", marked());
-        phone.act("link:" + AGREEMENT_VIEW + ":1");
-        assertEquals(".ui.WebViewActivity http://a.example/ 《服务协议》", opened());
+        assertEquals(".ui.WebViewActivity 《服务协议》 http://a.example/", link(1));
         submit();
         assertSuccess();
         assertEquals("POST http://api.norrafen-app.example/api/maidian event=pushBiaodan\n"
@@ -68,8 +66,7 @@ public class ApiProductPartnerTest extends ScreenTest {
         assertEquals("鸿借-钱花通", open("6", "{\"product\":[{\"planId\":\"Q6\",\"productName\":\"钱花通\",\"userProtocolVos\":"
                 + "[{\"protocolName\":\"《借款协议》\",\"protocolUrl\":\"http://q.example/\"},{\"protocolName\":\"《B》\"}]},{\"planId\":\"Q7\"}]}"));
         assertEquals("点击查看[《借款协议》]", marked());
-        phone.act("link:" + AGREEMENT_VIEW + ":1");
-        assertEquals(".ui.WebViewActivity http://q.example/ 《借款协议》", opened());
+        assertEquals(".ui.WebViewActivity 《借款协议》 http://q.example/", link(1));
         submit();
         assertSuccess();
         assertEquals("POST http://api.partner-api4.example/api/confirm {\"planId\":\"Q6\"}\n" + MAIDIAN, sent(false));
@@ -79,8 +76,7 @@ public class ApiProductPartnerTest extends ScreenTest {
     public void key7OpensProtocolValueAndConfirmsPlan() throws Exception {
         assertEquals("鸿借-微易贷", open("7", "{\"product\":[{\"planId\":\"W7\",\"productName\":\"微易贷\",\"userProtocolVos\":"
                 + "[{\"protocolName\":\"《服务协议》\",\"protocolValue\":\"http://w.example/\"}]},{\"planId\":\"W8\"}]}"));
-        phone.act("link:" + AGREEMENT_VIEW + ":1");
-        assertEquals(".ui.WebViewActivity http://w.example/ 《服务协议》", opened());
+        assertEquals(".ui.WebViewActivity 《服务协议》 http://w.example/", link(1));
         submit();
         assertSuccess();
         assertEquals("POST http://api.partner-api5.example/api/confirm {\"planId\":\"W7\"}\n" + MAIDIAN, sent(false));
@@ -99,8 +95,7 @@ public class ApiProductPartnerTest extends ScreenTest {
     public void key12OpensSingleAgreementAndPushesPhone() throws Exception {
         assertEquals("鸿借-乐花", open("12", "{\"product\":{\"productName\":\"乐花\",\"agreement_list\":{\"title\":\"《乐花协议》\",\"link\":\"http://l.example/\"}}}"));
         assertEquals("点击查看[《乐花协议》]", marked());
-        phone.act("link:" + AGREEMENT_VIEW + ":1");
-        assertEquals(".ui.WebViewActivity http://l.example/ 《乐花协议》", opened());
+        assertEquals(".ui.WebViewActivity 《乐花协议》 http://l.example/", link(1));
         submit();
         assertSuccess();
         assertEquals("POST http://api.partner-lehua.example/api/pushOrg mobile=13800001111\n" + MAIDIAN, sent(false));
@@ -112,8 +107,7 @@ public class ApiProductPartnerTest extends ScreenTest {
         assertEquals("鸿借-51科技", open("13", "{\"body\":" + body + ",\"product\":{\"companyName\":\"51科技\",\"protocolList\":"
                 + "[{\"protocolName\":\"《51协议》\",\"protocolUrl\":\"http://f.example/\"},{\"protocolName\":\"《B》\"}]}}"));
         assertEquals("点击查看[《51协议》]", marked());
-        phone.act("link:" + AGREEMENT_VIEW + ":1");
-        assertEquals(".ui.WebViewActivity http://f.example/ 《51协议》", opened());
+        assertEquals(".ui.WebViewActivity 《51协议》 http://f.example/", link(1));
         submit();
         assertSuccess();
         assertEquals("POST http://api.partner-wei51.example/api/apply " + body + "\n" + MAIDIAN, sent(false));
@@ -124,8 +118,7 @@ public class ApiProductPartnerTest extends ScreenTest {
         assertEquals("鸿借-诚意通", open("15", "{\"name\":\"张三\",\"idcard\":\"310101199001011234\",\"product\":"
                 + "[{\"uid\":\"U1\",\"orgId\":\"G1\",\"planId\":\"L1\",\"companyName\":\"诚意通\"},{\"orgId\":\"G2\",\"planId\":\"L2\"}]}"));
         assertEquals("点击查看[《个人信息授权书》]", marked());
-        phone.act("link:" + AGREEMENT_VIEW + ":1");
-        assertEquals(".ui.info.XieYiActivity 张三 310101199001011234", opened());
+        assertEquals(".ui.info.XieYiActivity 310101199001011234 张三", link(1));
         assertEquals("U1", phone.opened.getStringExtra("uid"));
         submit();
         assertSuccess();

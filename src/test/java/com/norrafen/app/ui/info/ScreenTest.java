@@ -96,11 +96,6 @@ public abstract class ScreenTest {
         return links(view(R.id.tv_activity_apiproduct_xieyi, -1));
     }
 
-    /** The screen last opened, its "url" and its "title". */
-    String opened() {
-        return phone.opened.getComponent().getShortClassName() + " " + phone.opened.getStringExtra("url") + " " + phone.opened.getStringExtra("title");
-    }
-
     /** Performs the action; returns the screen it opened with its title and url. */
     String go(String action) throws Exception {
         phone.act(action);
